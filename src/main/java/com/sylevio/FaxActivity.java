@@ -1,0 +1,191 @@
+package com.sylevio;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+
+import com.qt.box.tool;
+
+import i.app.iActivity;
+import i.runlibrary.app.v.v7lb;
+import i.runlibrary.app.v.xlsxkj;
+import i.runlibrary.app.zf;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class FaxActivity extends iActivity {
+
+	public v7lb.UserAdapter spq;
+	public xlsxkj xlsx;
+	public tool uu = new tool();
+	private SwipeRefreshLayout.OnRefreshListener refreshListener = new SwipeRefreshLayout.OnRefreshListener() {
+		@Override
+		public void onRefresh() {
+			onRefreshData();
+		}
+	};
+
+	public final FaxActivity lei = this;
+	public final FaxActivity 类 = this;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.FaxActivity);
+		_$_viewAutomaticSettingEvent();
+		spq = st.v7lb(R.id.v7lb1).v7lbspq(msglist.class, R.layout.msglist);
+		gj.xc(new Thread() {
+				@Override
+				public void run() {
+					String word = 
+						wj.dqwb("@url.txt");
+					String string = 
+						word + "/api/user.html";
+					String[] params = {"user=sample_user", "type=message"};
+					String response = 
+						wl.hq(string, params, "utf-8", null, true);
+					zf.json string2 = 
+						zf.json(response);
+					Object lb = 
+						string2.hq(string2.json, "data");
+					JSONArray friends = 
+						string2.dxlb(lb, "friend_list");
+					int cd = 
+						string2.cd(friends);
+					// friends are added from the last entry back to the first
+					while (cd>0) {
+					cd--;
+					JSONObject data = 
+						string2.dx(friends, cd);
+					Object uid2 = 
+						string2.hq(data, "uid2");
+					Object user = 
+						string2.hq(data, "user");
+					Object ps = 
+						string2.hq(data, "ps");
+					Object avatar = 
+						string2.hq(string2.hq(data, "avatar"), "a");
+					if (zf.cz(avatar, "View/hy_friend/bell.png")) {
+						avatar = word + avatar;
+					}
+					Object ol = 
+						string2.hq(data, "ol");
+					String string3 = "[离线]";
+					if (zf.cz(ol, "true")) {
+					string3 = "[在线]"; 
+					}
+					Object c = 
+						string2.hq(data, "c");
+					final int[] idlist = {-1, -2, R.id.wb1, R.id.wb4, R.id.wb2, R.id.wb3};
+					final Object[] value = {avatar, uid2, user, string3, ps, c};
+					gj.jmxc(new Runnable() {
+							@Override
+							public void run() {
+								spq.j(idlist, value);
+								spq.sx();
+							}
+						});
+					}
+				}
+			});
+}	
+	
+
+@Override
+public void __layoutIsLoaded(Activity activity, View view) {
+	xlsx = st.xlsxkj(view, R.id.xlsxkj1);
+}
+private void onRefreshData() {
+	spq = MainActivity.xxspq;
+	boolean cz = wj.cz("%Android/data/com.sylevio/files/user/user.txt");
+	String word = wj.dqwb("%Android/data/com.sylevio/files/user/user.txt");
+	final String user = 
+		zf.qc(word,"user:"," pass");
+	if (cz) {
+		gj.xc(new Thread() {
+				@Override
+				public void run() {
+					String word = 
+						wj.dqwb("@url.txt");
+					String string = 
+						word + "/api/user.html";
+					String[] params = {"user=" + user, "type=message"};	
+					String response = 
+						wl.hq(string, params, "utf-8", null, true);
+					if (!zf.dy(response, null)) {
+					gj.jmxc(new Runnable() {
+					@Override
+					public void run() {
+					spq.sc();
+					}
+				});
+					zf.json string2 = 
+						zf.json(response);
+					Object lb = 
+						string2.hq(string2.json, "data");
+					JSONArray friends = 
+						string2.dxlb(lb, "friend_list");
+					int cd = 
+						string2.cd(friends);
+					while (cd>0) {
+					cd--;
+					JSONObject data = 
+						string2.dx(friends, cd);
+					Object uid2 = 
+						string2.hq(data, "uid2");
+					Object user = 
+						string2.hq(data, "user");
+					Object ps = 
+						string2.hq(data, "ps");
+					Object avatar = 
+						string2.hq(string2.hq(data, "avatar"), "a");
+					if (zf.cz(avatar, "View/hy_friend/bell.png")) {
+						avatar = word + avatar;
+					}
+					Object ol = 
+						string2.hq(data, "ol");
+					String string3 = "[离线]";
+					if (zf.cz(ol,"true")) {
+					string3 = "[在线]";
+					}
+					Object c = 
+						string2.hq(data, "c");
+					final int[] idlist = {-1, -2, R.id.wb1, R.id.wb4, R.id.wb2, R.id.wb3};
+					final Object[] idlists = {avatar, uid2, user, string3, ps, c};
+					gj.jmxc(new Runnable() {
+							@Override
+							public void run() {
+								spq.j(idlist, idlists);
+								spq.sx();
+								xlsx.kg(false);
+							}
+						});
+					}
+					} else {
+						gj.jmxc(new Runnable() {
+							@Override
+							public void run() {
+							xlsx.kg(false);
+							gj.ts("网络错误");
+								}
+							});	
+					}
+				}
+			});	
+	} else {
+	xlsx.kg(false);
+	}
+}
+
+private void _$_viewAutomaticSettingEvent() {
+	_$_viewAutomaticSettingEvent(this, null);
+}
+
+@Override
+public void _$_viewAutomaticSettingEvent(Activity activity, View view) {
+	((SwipeRefreshLayout)findViewById(activity, view, R.id.xlsxkj1)).setOnRefreshListener(refreshListener);
+	__layoutIsLoaded(activity, view);
+}
+}

@@ -1,0 +1,234 @@
+package com.sylevio;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.text.Editable;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.qt.box.tool;
+
+import i.app.iActivity;
+import i.runlibrary.app.v.bjk;
+import i.runlibrary.app.v.gjlbj;
+import i.runlibrary.app.v.v7lb;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import km.lmy.searchview.SearchView;
+
+public class WoXiazActivity extends iActivity {
+
+	public View vw;
+	
+	/**
+	 * Static, so a later instance's adapter replaces this one, and 搜索 always fills the adapter
+	 * stored last.
+	 */
+	public static v7lb.UserAdapter spq;
+	public v7lb lb;
+	
+	public String dq;
+	public SearchView searchView;
+	
+	
+
+	public toast tw = new toast(_APPINFO);
+	public tool uu = new tool();
+
+	@Override
+	public void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.WoXiazActivity);
+		// Must follow setContentView because it finds R.id.xxbj2 in the inflated layout. It also
+		// runs __layoutIsLoaded.
+		bindViewEvents();
+		fh sliderHelper=new fh(_APPINFO);
+		sliderHelper.gb(lei);
+		gjlbj gjlbj=st.gjlbj(R.id.activity_toolbar);
+		gjlbj.gjl gjl=gjlbj.gjl();
+		
+		gjlbj.btys("#ff0a0a0a");
+		gjl.bt("我的下载");
+		gjlbj.btys("#ffffffff");
+		//左侧返回键显示
+		gjl.zanxs(true);
+		//左侧返回键
+		gjl.zanxjt(true);		
+		gjl.zanky(true);
+		//左侧返回键事件
+		gjl.zanjtsj(new View.OnClickListener(){
+				@Override public void onClick(View v) { 
+					gj.gb();
+					}
+		    });	
+		
+		lb=st.v7lb(R.id.v7lb1);
+		spq=lb.v7lbspq(Woxiazitem.class,R.layout.Woxiazitem);	
+	
+		tool.v7列表瀑布流(lb.st,1);
+		
+		// This folder is written in "%" form and as an absolute prefix, here and again in 搜索. All
+		// of them must name the same folder.
+		if(wj.cz("%Android/data/com.sylevio/files/Download")){st.xxbj(R.id.没有).kjd(8);
+		String[] listArray = wj.lb("%Android/data/com.sylevio/files/Download", false);
+		for (String str : listArray) {		
+			// Any failure on one file drops only that row; the remaining files are still listed.
+			try{
+				String mc=zf.qc(str,"/storage/emulated/0/Android/data/com.sylevio/files/Download/",null);
+				File f = wj.wj("%Android/data/com.sylevio/files/Download/" + mc);
+				String sj = tool.获取文件最后修改时间(f);
+				String dx = tool.获取文件大小(tool.获取文件大小(f));
+				// Ids and values match by index: title, time, size.
+				spq.j(new int[] { R.id.标题,R.id.时间,R.id.大小 }, new String[]{mc,sj,dx});
+				spq.sx();} catch (Throwable e) {}			
+		}}
+
+		else {st.xxbj(R.id.没有).kjd(0);
+		st.wb(R.id.wb2).zf("还没有下载文件哦！");
+		}
+		
+		st.xxbj(R.id.没有);
+		Toolbar toolbar1 = gjlbj.st;
+		
+		searchView = (SearchView) findViewById(R.id.searchView);
+	
+		List<String> list = new ArrayList<String>();
+		searchView.setNewHistoryList(list);
+	
+		searchView.setHistoryItemClickListener(new SearchView.OnHistoryItemClickListener() {
+		    @Override
+		    public void onClick(String key, int position) {			
+				搜索(key);		
+		    }
+		});  
+		
+		
+		searchView.setOnSearchActionListener(new SearchView.OnSearchActionListener() {
+			@Override
+			public void onSearchAction(String actionString) {
+				// The search runs before the string is added to history. History taps rerun it
+				// without adding again.
+				搜索(actionString);
+				searchView.addOneHistory(actionString);
+			}
+		});
+	
+		searchView.setOnInputTextChangeListener(new SearchView.OnInputTextChangeListener() {
+
+			@Override
+			public void beforeTextChanged(CharSequence s) {
+			}
+
+			@Override
+			public void onTextChanged(CharSequence s) {
+			// Every keystroke repeats the full folder scan.
+			搜索(s);
+			}
+
+			@Override
+			public void afterTextChanged(Editable s) {
+			}
+
+		});
+
+}
+
+	/**
+	 * Object parameter accepts both String and CharSequence callers. Each call starts with
+	 * spq.sc() and builds rows from a new wj.lb call, never from onCreate's pass.
+	 */
+	public void 搜索(Object s) {
+		spq.sc();
+		String[] listArray = wj.lb("%Android/data/com.sylevio/files/Download", false);
+		for (String str : listArray) {		       
+			if(zf.cz(str,s)){
+				try{
+				String mc=zf.qc(str,"/storage/emulated/0/Android/data/com.sylevio/files/Download/",null);
+				File f = wj.wj("%Android/data/com.sylevio/files/Download/" + mc);
+				String sj = tool.获取文件最后修改时间(f);
+				String dx = tool.获取文件大小(tool.获取文件大小(f));
+				spq.j(new int[] { R.id.标题,R.id.时间,R.id.大小 }, new String[]{mc,sj,dx});
+				spq.sx();} catch (Throwable e) {}			
+		}}
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		
+		// R.menu.sou must contain R.id.ss and R.id.sz for the handlers below to fire.
+		getMenuInflater().inflate(R.menu.sou, menu);
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		int temp = item.getItemId();
+		if (temp == R.id.ss) {
+			
+			searchView.autoOpenOrClose();
+			
+		}
+		if (temp == R.id.sz) {
+			//获取Dialog自定义布局文件
+			 
+        	final View dialogView = View.inflate(lei, R.layout.drlj, null);
+        	final android.app.AlertDialog dialog = st.tc(null,"设置源码导入路径",dialogView,"确定",new DialogInterface.OnClickListener(){
+        				@Override public void onClick(DialogInterface dialog,int which){
+        			
+        			String text=st.bjk(dialogView,R.id.bjk1).zf();
+	        		// The field is read at click time, so the prefilled path is stored again if
+	        		// left unedited.
+	        		wj.xrwb(App.pro,text);
+	        		    		
+	        		}});
+	       	//读取导入路径填入输入框
+	       	bjk input=st.bjk(dialogView,R.id.bjk1);
+	       	String path=wj.dqwb(App.pro);
+	       	input.zf(path);
+	       	input.xzwz(zf.cd(path));
+	        	//设置dialog自定义背景
+	       	tool.AlertDialog自定义背景(dialog,R.drawable.alertdialog);
+	       	//设置是否能通过安卓返回键取消
+	       	tool.AlertDialog返回键可关闭(dialog);
+
+		}
+		// Returns false even after handling an item, so the platform keeps processing it.
+		return false;
+	}
+
+	private void onXxbj2Click(View v) {
+		gj.gb();
+	}
+
+	private void bindViewEvents() {
+		_$_viewAutomaticSettingEvent(this, null);
+	}
+
+	private View.OnClickListener xxbj2Listener = new View.OnClickListener() {
+		@Override
+		public void onClick(View v) {
+			onXxbj2Click(v);
+		}
+	};
+	@Override
+	public void _$_viewAutomaticSettingEvent(Activity activity, View rootView) {
+		((LinearLayout) findViewById(activity, rootView, R.id.xxbj2)).setOnClickListener(xxbj2Listener);
+		__layoutIsLoaded(activity, rootView);
+	}
+
+	/**
+	 * Assigned at construction, before onCreate passes it to sliderHelper and View.inflate.
+	 */
+	public final WoXiazActivity lei = this;
+
+	public final WoXiazActivity 类 = this;
+	
+
+	}

@@ -1,0 +1,55 @@
+package com.sylevio;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import com.bumptech.glide.Glide;
+
+import i.app.iActivity;
+import i.runlibrary.app.v.tx;
+import i.runlibrary.app.v.xxbj;
+
+public class Yumtitem extends iActivity {
+	
+	public final Yumtitem lei = this;
+	public final Yumtitem 类 = this;
+		
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.Yumtitem);
+		_$_viewAutomaticSettingEvent();
+	}
+
+
+	@Override
+	public void __layoutIsLoaded(Activity activity, View view) {
+	    tx tx1 = st.tx(view, Integer.valueOf(R.id.tx1));
+		String 图片 = st.wb(view, Integer.valueOf(R.id.图片)).zf();
+		// The text of the 图片 view is passed to Glide as the image source for tx1.
+		Glide.with(activity).load(图片).into(tx1.st);
+		
+		xxbj xxbj1 = st.xxbj(view, Integer.valueOf(R.id.Yumtitem_v));
+		// -1 and -2 are the values of LayoutParams MATCH_PARENT and WRAP_CONTENT. The -1 value is
+		// used only when 列表总数 is exactly 1.
+		if (YumtActivity.列表总数 == 1) {
+			xxbj1.k(-1);
+		} else {
+			xxbj1.k(-2);
+		}
+		
+	}
+
+	private void _$_viewAutomaticSettingEvent() {
+		_$_viewAutomaticSettingEvent(this, null);
+	}
+
+	@Override
+	public void _$_viewAutomaticSettingEvent(Activity activity, View parent) {
+		__layoutIsLoaded(activity,parent);
+	}
+
+
+
+}

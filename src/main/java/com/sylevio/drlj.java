@@ -1,0 +1,32 @@
+package com.sylevio;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import i.app.iActivity;
+
+public class drlj extends iActivity
+{
+	public final drlj lei = this;
+	public final drlj 类 = this;
+	
+    @Override
+	public void onCreate(Bundle savedInstanceState) 
+    {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.drlj);
+		_$_viewAutomaticSettingEvent();
+	}
+	
+	private void _$_viewAutomaticSettingEvent() 
+	{
+		_$_viewAutomaticSettingEvent(this,null);
+	}
+
+	@Override
+	public void _$_viewAutomaticSettingEvent(Activity ui, View selfActivity) 
+	{
+		__layoutIsLoaded(ui, selfActivity);
+	}
+}
