@@ -1,4 +1,4 @@
-package net;
+package ok;
 
 import java.io.IOException;
 

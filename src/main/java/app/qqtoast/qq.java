@@ -1,4 +1,4 @@
-package xg;
+package app.qqtoast;
 
 import android.content.Context;
 import android.graphics.Color;

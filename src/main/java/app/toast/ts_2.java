@@ -1,4 +1,4 @@
-package ts;
+package app.toast;
 
 import android.content.Context;
 import android.widget.Toast;
