@@ -11,6 +11,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.net.URLEncoder;
 import java.nio.charset.Charset;
 import java.util.LinkedHashMap;
@@ -111,7 +112,7 @@ public class wl {
     /** Blocking download to path (% prefix allowed); 0 on success, the HTTP status or -1 otherwise. */
     public int xz(String url, String path) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL(ascii(url)).openConnection();
             int code = c.getResponseCode();
             if (code != 200) return code;
             File f = wj.file(path);
@@ -127,8 +128,16 @@ public class wl {
         i.a.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
+    /** The URL as a browser sends it: spaces and non-ASCII characters percent-encoded (UTF-8). */
+    static String ascii(String url) {
+        StringBuilder b = new StringBuilder();
+        for (byte x : url.getBytes(StandardCharsets.UTF_8))
+            if (x <= 32 || x == 127) b.append(String.format("%%%02X", x & 0xff)); else b.append((char) x);
+        return b.toString();
+    }
+
     private HttpURLConnection open(String url, int ct, int rt) throws Exception {
-        URL u = new URL(url);
+        URL u = new URL(ascii(url));
         HttpURLConnection c = (HttpURLConnection) u.openConnection();
         c.setInstanceFollowRedirects(false);
         c.setConnectTimeout(ct);
