@@ -488,14 +488,14 @@ public class MainActivity extends iActivity {
                             @Override
                             public void downok(String url) {
                               wb3.st.setText("点击安装");
-                              wj.dk("友源.apk");
+                              wj.dk("%友源.apk");
 
 
                             }
 
                           });
 
-                          down.dowmFile(fw, "/mnt/sdcard/友源.apk");
+                          down.dowmFile(fw, "%友源.apk");
 
                         }
                       } else if (zf.dy(wb3.zf(), "点击安装")) {
