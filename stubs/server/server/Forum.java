@@ -25,11 +25,7 @@ public class Forum {
         r.f = ct.startsWith("multipart/") ? Stubs.multipart(body, ct, r.files) : Stubs.form(new String(body, StandardCharsets.UTF_8));
         if ((path == null || path.isEmpty() || path.equals("/")) && q != null) {
             if (q.startsWith("s=")) { Map<String, String> p = Stubs.form(q); r.route = "s=" + p.get("s"); p.forEach(r.f::putIfAbsent); }
-            else { // trimmed segments: the wallet page arrives as "u/{name }/tixian.html"
-                List<String> seg = new ArrayList<>();
-                for (String s : Stubs.dec(q, false).split("/", -1)) seg.add(s.trim());
-                r.route = String.join("/", seg);
-            }
+            else r.route = Stubs.dec(q, false); // untrimmed: "u/{name }/tixian.html" is another user's address
         } else r.route = Stubs.dec(path, false);
         Matcher sid = Pattern.compile("sid=([0-9a-f]+)").matcher(String.valueOf(x.getRequestHeaders().getFirst("Cookie")));
         Res res;

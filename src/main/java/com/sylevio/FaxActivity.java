@@ -68,7 +68,7 @@ public class FaxActivity extends iActivity {
 					Object avatar = 
 						string2.hq(string2.hq(data, "avatar"), "a");
 					if (zf.cz(avatar, "View/hy_friend/bell.png")) {
-						avatar = word + avatar;
+						avatar = word + "/" + avatar;
 					}
 					Object ol = 
 						string2.hq(data, "ol");
@@ -142,7 +142,7 @@ private void onRefreshData() {
 					Object avatar = 
 						string2.hq(string2.hq(data, "avatar"), "a");
 					if (zf.cz(avatar, "View/hy_friend/bell.png")) {
-						avatar = word + avatar;
+						avatar = word + "/" + avatar;
 					}
 					Object ol = 
 						string2.hq(data, "ol");

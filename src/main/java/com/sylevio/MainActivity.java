@@ -80,6 +80,7 @@ public class MainActivity extends iActivity {
     Class<?>[] activities = {ShouyeActivity.class, FenleiActivity.class, FaxActivity.class, WoActivity.class};
     int[] layoutIds = {R.layout.ShouyeActivity, R.layout.FenleiActivity, R.layout.FaxActivity, R.layout.WoActivity};
     sz = hd.jm(activities, layoutIds);
+    spq = st.v7lb(sz[2], R.id.v7lb2).v7lbspq(gogitem.class, R.layout.gogitem);
     hd.zsjm(0);
     ViewPager viewPager = hd.st;
     viewPager.setOffscreenPageLimit(0);

@@ -67,9 +67,9 @@ final post poster = new post(_APPINFO);
 gj.xc(new Thread() {
 @Override public void run() {
 String 用户内容 = wj.dqwb("%Android/data/com.sylevio/files/user/user.txt");
-// The user name is the text between "user:" and "pass" in the stored user file; tx extracts it the
+// The user name is the text between "user:" and " pass:" in the stored user file; tx extracts it the
 // same way.
-String 缔结用户 = zf.qc(用户内容,"user:","pass");
+String 缔结用户 = zf.qc(用户内容,"user:"," pass:");
 String 站点地址 = wj.dqwb("@url.txt");
 wz = poster.posttj(站点地址+"/?u/"+缔结用户+"/tixian.html", null);
 gj.jmxc(new Runnable() {
@@ -115,7 +115,7 @@ public void tx() {
 					@Override public void run() {
 						String 安卓路径 = App.dl;
 						String 用户内容 = wj.dqwb(安卓路径+"user.txt");
-						String 缔结用户 = zf.qc(用户内容,"user:","pass");
+						String 缔结用户 = zf.qc(用户内容,"user:"," pass:");
 						String 站点地址 = wj.dqwb("@url.txt");
 						String data = wl.hq(站点地址+"/?u/"+缔结用户+"/tixian.html", new String[]{"creditNonce=0a5b60f7aa","gold="+金币,"pay="+账号,"phone="+联系方式}, "utf-8", null, true);
 						// Double quotes are stripped so the swal( and ,success or ,error markers

@@ -23,7 +23,8 @@ public class hdct extends kj<ViewPager> {
 
         public boolean isViewFromObject(View v, Object o) { return v == o; }
 
-        public Object instantiateItem(ViewGroup c, int p) { return pages.get(p); }
+        /** The page is already a child; lay it out as a real adapter's addView would. */
+        public Object instantiateItem(ViewGroup c, int p) { c.requestLayout(); return pages.get(p); }
 
         public void destroyItem(ViewGroup c, int p, Object o) {}
 
