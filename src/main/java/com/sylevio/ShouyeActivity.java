@@ -232,8 +232,6 @@ public class ShouyeActivity extends iActivity {
                     tpurl.add(格式);
                     tpur=zf.th(tpurl,"[","");
                     tpur=zf.th(tpur,"]","");
-                    // fgtp is rebuilt from all of tpurl on every pass. After the loop it holds
-                    // every link in banner order.
                     fgtp = zf.fg(tpur, ",");
 				}
         	gj.jmxc(new Runnable() {
@@ -259,9 +257,9 @@ public class ShouyeActivity extends iActivity {
                          @Override
                          public void onBannerClick(int viewId) {
 
-							// viewId is used as an index into fgtp, so banner images and links
+							// viewId is used as an index into tpurl, so banner images and links
 							// must stay in the same order and have the same count.
-							Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(fgtp[viewId]));
+							Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(tpurl.get(viewId)));
 							// 指定意图要启动的类
 							intent2.setComponent(new ComponentName("com.sylevio", "com.sylevio.WebViewActivity"));
 							// 激活Activity组件

@@ -483,7 +483,7 @@ public static String url;
 											String text=wj.dqwb("%Android/data/com.sylevio/files/user/user.txt");
 										  String ssp=	zf.qc(text,"user:"," pass:");
 										  
-					 wj.xrwb("%Android/data/com.sylevio/files/user/user.txt",zf.th(text,ssp,bt));								
+					 wj.xrwb("%Android/data/com.sylevio/files/user/user.txt",zf.th(text,"user:"+ssp+" pass:","user:"+bt+" pass:"));								
 					
 											}else{
 											String 	错误1= zf.qc(fhi, "<title>", "</title>");	
