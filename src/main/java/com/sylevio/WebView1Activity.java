@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.DownloadListener;
+import android.webkit.URLUtil;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -250,6 +251,7 @@ public class WebView1Activity extends iActivity {
         {
 			下载设置 = wj.dqwb("%xzsz"); //下载配置
 			下载链接 = url; //地址
+			标题 = URLUtil.guessFileName(url, contentDisposition, mimetype); //文件名
 			if (zf.dy(下载设置, "系统")) { wl.fw(url); }
 			if (zf.dy(下载设置, "内置")) { st.wb(R.id.内置下载弹窗).v.performClick(); }
         }
@@ -347,7 +349,7 @@ public class WebView1Activity extends iActivity {
 		};
 		down d1=new down();
 		d1.setondown(o);
-		d1.dowmFile(下载链接,"/mnt/sdcard/"+标题);
+		d1.dowmFile(下载链接,"%"+标题);
 	}
 	
 	@Override

@@ -16,6 +16,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.DownloadListener;
 import android.webkit.JsResult;
+import android.webkit.URLUtil;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -526,6 +527,7 @@ public class WebViewActivity extends iActivity {
 		// The link is kept in a field before branching because the prompt and built-in download
 		// dialogs read 下载链接 later, not the url argument.
 		下载链接 = url;
+		标题 = URLUtil.guessFileName(url, contentDisposition, mimetype);
 
 
 		// Only the values "系统" and "内置" lead to an action; any other stored value starts no
@@ -677,7 +679,7 @@ public class WebViewActivity extends iActivity {
 				}
 			});
 
-		ld.dowmFile (下载链接, "/mnt/sdcard/" + 标题);
+		ld.dowmFile (下载链接, "%" + 标题);
 
 	}
 	

@@ -74,14 +74,14 @@ public class WebXiazActivity extends iActivity {
 	
 		tool.v7列表瀑布流(lb.st,1);
 		
-		// The listing path, the prefix literal and the File path below all name one folder, and 搜索
+		// The listing path, the resolved prefix and the File path below all name one folder, and 搜索
 		// repeats them. Change them together.
 		if(wj.cz("%Download")){st.xxbj(R.id.没有).kjd(8);
 		String[] listArray = wj.lb("%Download",false);
 		for (String str : listArray) {		
 			// A failure on one entry skips only that row; the loop goes on with the next file.
 			try{
-				String mc=zf.qc(str,"/storage/emulated/0/Download/",null);
+				String mc=zf.qc(str,wj.wj("%Download").getPath()+"/",null);
 				File f = wj.wj("%Download/" + mc);
 				String sj = tool.获取文件最后修改时间(f);
 				String dx = tool.获取文件大小(tool.获取文件大小(f));
@@ -150,7 +150,7 @@ public class WebXiazActivity extends iActivity {
 		for (String str : listArray) {		       
 			if(zf.cz(str,s)){
 				try{
-				String mc=zf.qc(str,"/storage/emulated/0/Download/",null);
+				String mc=zf.qc(str,wj.wj("%Download").getPath()+"/",null);
 				File f = wj.wj("%Download/" + mc);
 				String sj = tool.获取文件最后修改时间(f);
 				String dx = tool.获取文件大小(tool.获取文件大小(f));

@@ -74,14 +74,14 @@ public class WoXiazActivity extends iActivity {
 	
 		tool.v7列表瀑布流(lb.st,1);
 		
-		// This folder is written in "%" form and as an absolute prefix, here and again in 搜索. All
-		// of them must name the same folder.
+		// This folder is written in "%" form, and its prefix is cut off as the runtime resolves it,
+		// here and again in 搜索. All of them must name the same folder.
 		if(wj.cz("%Android/data/com.sylevio/files/Download")){st.xxbj(R.id.没有).kjd(8);
 		String[] listArray = wj.lb("%Android/data/com.sylevio/files/Download", false);
 		for (String str : listArray) {		
 			// Any failure on one file drops only that row; the remaining files are still listed.
 			try{
-				String mc=zf.qc(str,"/storage/emulated/0/Android/data/com.sylevio/files/Download/",null);
+				String mc=zf.qc(str,wj.wj("%Android/data/com.sylevio/files/Download").getPath()+"/",null);
 				File f = wj.wj("%Android/data/com.sylevio/files/Download/" + mc);
 				String sj = tool.获取文件最后修改时间(f);
 				String dx = tool.获取文件大小(tool.获取文件大小(f));
@@ -150,7 +150,7 @@ public class WoXiazActivity extends iActivity {
 		for (String str : listArray) {		       
 			if(zf.cz(str,s)){
 				try{
-				String mc=zf.qc(str,"/storage/emulated/0/Android/data/com.sylevio/files/Download/",null);
+				String mc=zf.qc(str,wj.wj("%Android/data/com.sylevio/files/Download").getPath()+"/",null);
 				File f = wj.wj("%Android/data/com.sylevio/files/Download/" + mc);
 				String sj = tool.获取文件最后修改时间(f);
 				String dx = tool.获取文件大小(tool.获取文件大小(f));

@@ -97,7 +97,7 @@ public class getApp extends iActivity
 				@Override
 				public void run() 
 				{
-					final boolean result =  wj.fz(lj,"/storage/emulated/0/由我/提取应用/"+apkname+".apk",true);
+					final boolean result =  wj.fz(lj,"%由我/提取应用/"+apkname+".apk",true);
 
 			gj.jmxc(new Runnable(){
 						@Override

@@ -42,6 +42,7 @@ public class SearchView extends LinearLayout {
     public SearchView(Context c, AttributeSet a) {
         super(c, a);
         setOrientation(VERTICAL);
+        setVisibility(GONE); // closed until autoOpenOrClose opens it
         edit = new EditText(c);
         edit.setSingleLine(true);
         edit.setHint("搜索");
