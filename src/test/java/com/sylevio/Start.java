@@ -32,7 +32,8 @@ public class Start extends Harness {
     Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
         .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
     Activity splash = Robolectric.buildActivity(CooeActivity.class, launch).setup().visible().get();
-    until("the splash shows", () -> true);
+    View back = splash.findViewById(R.id.xxbj1);
+    until("the splash picture shows", () -> back.getBackground() instanceof android.graphics.drawable.BitmapDrawable);
     show(splash, "1-splash");
     until("the splash hands over to MainActivity", () -> shadowOf(splash).peekNextStartedActivity() != null);
     Intent next = shadowOf(splash).getNextStartedActivity();
