@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -45,13 +46,27 @@ public abstract class Harness {
         Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
   }
 
+  /**
+   * Lets work still in flight (image loads) come back before the test ends: Robolectric empties the main looper
+   * between tests, and a load whose answer is dropped there leaves Glide waiting on it for good.
+   */
+  @After
+  public void settle() {
+    long end = System.currentTimeMillis() + 400;
+    while (System.currentTimeMillis() < end) step();
+  }
+
+  private static void step() {
+    ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS);
+    try { Thread.sleep(25); } catch (InterruptedException e) { throw new RuntimeException(e); }
+  }
+
   /** Runs the main looper (where gj.jmxc posts the workers' results), its clock going with the real one, until cond holds, at most 20 s. */
   public static void until(String what, BooleanSupplier cond) {
     long end = System.currentTimeMillis() + 20000;
     while (System.currentTimeMillis() < end) {
-      ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS);
+      step();
       if (cond.getAsBoolean()) return;
-      try { Thread.sleep(25); } catch (InterruptedException e) { throw new RuntimeException(e); }
     }
     fail("timed out waiting for: " + what);
   }
