@@ -180,18 +180,7 @@ public class AccountTest extends Harness {
     RecyclerView menu = me.findViewById(R.id.v7lb1);
     click(row(menu, R.id.标题, "我的主页"), R.id.xxbj1);
     assertEquals(B + "/?u/alice.html", opened(Gerxx2Activity.class).getIntent().getStringExtra("lj"));
-    click(row(menu, R.id.标题, "我的下载"), R.id.xxbj1);
-    opened(WoXiazActivity.class);
-    click(row(menu, R.id.标题, "卡密兑换"), R.id.xxbj1);
-    opened(KamActivity.class);
-    click(row(menu, R.id.标题, "联系客服"), R.id.xxbj1);
-    Intent[] qq = {null};
-    until("the QQ chat opens", () -> (qq[0] = startedFor("mqqwpa://")) != null);
-    assertTrue(qq[0].getData().toString().endsWith("uin=123456789"));
-    click(row(menu, R.id.标题, "隐私政策"), R.id.xxbj1);
-    ok(alert("友源隐私政策"));
-    click(me, R.id.xxbj18);
-    assertEquals("1500", opened(QianbActivity.class).getIntent().getStringExtra("jb"));
+    // 我的下载, 联系客服 and 隐私政策 start ToolsTest's jobs, 卡密兑换 and the gold MessagesTest's.
   }
 
   @Test

@@ -48,12 +48,15 @@ public abstract class Harness {
 
   /**
    * Lets work still in flight (image loads) come back before the test ends: Robolectric empties the main looper
-   * between tests, and a load whose answer is dropped there leaves Glide waiting on it for good.
+   * between tests, and a load whose answer is dropped there leaves Glide waiting on it for good. Then stops the
+   * app's own threads that outlive their screen (chat's poll, the register countdown) at their next gj.zt: left
+   * running, they post into the next test's start-up, before Robolectric has an application to lay views out in.
    */
   @After
   public void settle() {
     long end = System.currentTimeMillis() + 400;
     while (System.currentTimeMillis() < end) step();
+    for (Thread t : Thread.getAllStackTraces().keySet()) if (t.getClass().getName().startsWith("com.sylevio.")) t.interrupt();
   }
 
   private static void step() {

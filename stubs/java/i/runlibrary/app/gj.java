@@ -25,8 +25,9 @@ public class gj {
 
     public void 界面线程(Runnable r) { jmxc(r); }
 
+    /** Pause the calling worker; an interrupted pause ends that thread. */
     public void zt(int ms) {
-        try { Thread.sleep(ms); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+        try { Thread.sleep(ms); } catch (InterruptedException e) { throw new IllegalStateException("interrupted", e); }
     }
 
     public void gb() { i.a.finish(); }
