@@ -30,45 +30,12 @@ public class AccountTest extends Harness {
   MainActivity main;
 
   @Before
-  public void fresh() { Store.reset(); del(sd(DIR)); }
+  public void fresh() { Store.reset(); delete(sd(DIR)); }
 
   @AfterClass
   public static void restore() { Store.reset(); }
 
-  static void del(File f) { File[] l = f.listFiles(); if (l != null) for (File c : l) del(c); f.delete(); }
-
-  static String read(String path) throws Exception { return new String(Files.readAllBytes(sd(path).toPath()), StandardCharsets.UTF_8); }
-
-  static View v(Object in, int id) {
-    return in instanceof Activity ? ((Activity) in).findViewById(id) : in instanceof Dialog ? ((Dialog) in).findViewById(id) : ((View) in).findViewById(id);
-  }
-
-  static String text(Object in, int id) { return ((TextView) v(in, id)).getText().toString(); }
-
-  static void type(Object in, int id, String s) { ((EditText) v(in, id)).setText(s); }
-
-  static void click(Object in, int id) { v(in, id).performClick(); }
-
-  static void toast(String s) {
-    until("the toast " + s, () -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().trim().equals(s));
-  }
-
-  /** The next activity of cls started by anyone, built from its intent (others started meanwhile, such as the licence page, are passed over). */
-  static <T extends Activity> T opened(Class<T> cls) {
-    Intent[] hit = {null};
-    until("opens " + cls.getSimpleName(), () -> {
-      for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
-        if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) { hit[0] = i; return true; }
-      return false;
-    });
-    return start(cls, hit[0]);
-  }
-
-  static Intent startedFor(String what) {
-    for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
-      if (i.toString().contains(what)) return i;
-    return null;
-  }
+  static void type(Object in, int id, String s) { ((EditText) view(in, id)).setText(s); }
 
   /** The row of a list whose view id shows want, any row when want is null (scrolling it into view). */
   static View row(RecyclerView rv, int id, String want) {
@@ -83,12 +50,6 @@ public class AccountTest extends Harness {
       return false;
     });
     return hit[0];
-  }
-
-  static AlertDialog alert(String text) {
-    until("a dialog with " + text, () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
-        && String.join("|", texts(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView())).contains(text));
-    return ShadowAlertDialog.getLatestAlertDialog();
   }
 
   static void ok(AlertDialog d) { d.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); }
@@ -116,12 +77,10 @@ public class AccountTest extends Harness {
     return f.get(req);
   }
 
-  MainActivity loggedIn(String user, String pass) throws Exception {
-    storeLogin(user, pass);
-    main = start(MainActivity.class, null);
+  /** Logged in, on the me tab. */
+  void meTab(String user, String pass) throws Exception {
+    main = loggedIn(user, pass);
     click(main, R.id.xxbj7);
-    until(user + "'s header", () -> user.equals(text(main.sz[3], R.id.昵称)));
-    return main;
   }
 
   /** From the me page header to the own profile, loaded. */
@@ -134,7 +93,7 @@ public class AccountTest extends Harness {
 
   /** Logged in: me page → own profile → 编辑 (an1) → XiugaiActivity, loaded. */
   XiugaiActivity settings(String user, String pass) throws Exception {
-    loggedIn(user, pass);
+    meTab(user, pass);
     click(ownProfile(), R.id.an1);
     XiugaiActivity x = opened(XiugaiActivity.class);
     until("the settings load", () -> x.findViewById(R.id.加载布局).getVisibility() == View.GONE);
@@ -154,7 +113,7 @@ public class AccountTest extends Harness {
     click(d, R.id.xxbj13);
     assertTrue(((EditText) d.findViewById(R.id.mm)).getTransformationMethod() instanceof HideReturnsTransformationMethod);
     click(d, R.id.xxbj15);
-    toast("用户名或密码错误");
+    toastTrim("用户名或密码错误");
     assertFalse(sd(DIR + "user.txt").exists());
     type(d, R.id.mm, "alice123");
     click(d, R.id.xxbj15);
@@ -170,7 +129,7 @@ public class AccountTest extends Harness {
   // ---- J4 me page ----
   @Test
   public void mePageShowsTheOwnSummaryAndItsRowsOpenTheirScreens() throws Exception {
-    loggedIn("alice", "alice123");
+    meTab("alice", "alice123");
     View me = main.sz[3];
     until("the counts", () -> "1500".equals(text(me, R.id.金币)));
     assertEquals("2|2|Lv.3|喜欢摄影和旅行", text(me, R.id.关注) + "|" + text(me, R.id.粉丝) + "|" + text(me, R.id.等级) + "|" + text(me, R.id.签名));
@@ -191,9 +150,9 @@ public class AccountTest extends Harness {
     for (String gated : new String[]{"我的主页", "卡密兑换"}) {
       ShadowToast.reset();
       click(row(menu, R.id.标题, gated), R.id.xxbj1);
-      toast("你还未登录");
+      toastTrim("你还未登录");
     }
-    assertNull(startedFor("Gerxx2Activity"));
+    assertNull(started(i -> i.toString().contains("Gerxx2Activity")));
     click(row(menu, R.id.标题, "我的下载"), R.id.xxbj1);
     opened(WoXiazActivity.class);
   }
@@ -214,7 +173,7 @@ public class AccountTest extends Harness {
   public void registerWithAnEmailCodeAndComeBackFilledIn() throws Exception {
     ZhuceActivity z = registerScreen();
     click(z, R.id.wb5);
-    ok(alert("友源隐私政策"));
+    ok(dialog("友源隐私政策"));
     type(z, R.id.yx, "dave@mail.test");
     click(z, R.id.an1);
     until("the countdown", () -> text(z, R.id.an1).endsWith("秒"));
@@ -224,7 +183,7 @@ public class AccountTest extends Harness {
     type(z, R.id.mm, "dave123");
     type(z, R.id.yzm, code);
     click(z, R.id.xxbj15);
-    toast("注册成功");
+    toastTrim("注册成功");
     assertTrue(z.isFinishing());
     assertEquals("user:dave pass:dave123", read(DIR + "user.txt"));
     assertEquals("dave@mail.test", Store.user("dave").email);
@@ -239,16 +198,16 @@ public class AccountTest extends Harness {
     click(z, R.id.an1);
     until("the countdown", () -> text(z, R.id.an1).endsWith("秒"));
     click(z, R.id.an1);
-    toast("间隔过短！每次发送间隔为：60秒！");
+    toastTrim("间隔过短！每次发送间隔为：60秒！");
     type(z, R.id.yhm, "erin");
     type(z, R.id.mm, "erin123");
     type(z, R.id.yzm, "000000".equals(Store.emailCode("erin@mail.test")) ? "111111" : "000000");
     click(z, R.id.xxbj18);
     click(z, R.id.xxbj15);
-    toast("请先同意并阅读用户协议");
+    toastTrim("请先同意并阅读用户协议");
     click(z, R.id.xxbj18);
     click(z, R.id.xxbj15);
-    toast("验证码错误");
+    toastTrim("验证码错误");
     assertNull(Store.user("erin"));
     assertFalse(sd(DIR + "user.txt").exists());
     assertFalse(z.isFinishing());
@@ -264,9 +223,9 @@ public class AccountTest extends Harness {
     assertEquals(10086, r.requestCode);
     assertEquals("action_login", r.intent.getStringExtra("key_action"));
     shadowOf(d).receiveResult(r.intent, Activity.RESULT_CANCELED, null);
-    toast("取消登录");
+    toastTrim("取消登录");
     shadowOf(d).receiveResult(r.intent, Activity.RESULT_OK, new Intent().putExtra("key_response", "{}"));
-    toast("暂不开放");
+    toastTrim("暂不开放");
   }
 
   // ---- J7 log out ----
@@ -275,7 +234,7 @@ public class AccountTest extends Harness {
     XiugaiActivity x = settings("bob", "bob123");
     String cookie = read(DIR + "cook.yz");
     click(x, R.id.an1);
-    ok(alert("确定要退出当前账号吗？"));
+    ok(dialog("确定要退出当前账号吗？"));
     MainActivity back = opened(MainActivity.class);
     assertTrue(x.isFinishing());
     assertFalse(sd(DIR).exists());
@@ -289,7 +248,7 @@ public class AccountTest extends Harness {
   // ---- J8/J9 profiles ----
   @Test
   public void authorLinksOpenTheOwnProfileAndAnotherUsersWithFollow() throws Exception {
-    loggedIn("alice", "alice123");
+    meTab("alice", "alice123");
     RecyclerView feed = main.sz[0].findViewById(R.id.v7lb1);
     click(row(feed, R.id.用户链接, B + "/?u/alice.html"), R.id.kp2);
     Gerxx2Activity own = opened(Gerxx2Activity.class);
@@ -301,11 +260,11 @@ public class AccountTest extends Harness {
     assertEquals("0", text(bob, R.id.粉丝));
     click(bob, R.id.关注按钮);
     until("followed", () -> "取消关注".equals(text(bob, R.id.关注按钮)));
-    toast("关注成功");
+    toastTrim("关注成功");
     assertTrue(Store.isFollowing("alice", "bob"));
     click(bob, R.id.关注按钮);
     until("unfollowed", () -> "加关注".equals(text(bob, R.id.关注按钮)));
-    toast("取消成功");
+    toastTrim("取消成功");
     assertFalse(Store.isFollowing("alice", "bob"));
   }
 
@@ -314,10 +273,10 @@ public class AccountTest extends Harness {
   public void editNameGenderBirthdayCitySignatureAndPassword() throws Exception {
     XiugaiActivity x = settings("carol", "carol123");
     click(x, R.id.昵称);
-    AlertDialog name = alert("修改用户名");
+    AlertDialog name = dialog("修改用户名");
     type(name, R.id.bjk1, "carol2");
     ok(name);
-    toast("修改成功");
+    toastTrim("修改成功");
     assertEquals("user:carol2 pass:carol123", read(DIR + "user.txt"));
     click(x, R.id.xxbj17);
     pick(2);
@@ -333,7 +292,7 @@ public class AccountTest extends Harness {
         text(x, R.id.性别) + "|" + text(x, R.id.生日) + "|" + text(x, R.id.城市) + "|" + text(x, R.id.签名));
     ShadowToast.reset();
     click(x, R.id.xxbj21);
-    toast("修改成功");
+    toastTrim("修改成功");
     Store.User u = Store.user("carol2");
     assertEquals("2|1999-12-15|北京 北京市 朝阳区|新的签名", u.sex + "|" + u.birthday + "|" + u.city + "|" + u.sign);
     click(x, R.id.xxbj19);
@@ -342,7 +301,7 @@ public class AccountTest extends Harness {
     type(pw, R.id.密码, "newpass");
     ShadowToast.reset();
     click(pw, R.id.发表);
-    toast("修改成功");
+    toastTrim("修改成功");
     assertEquals("newpass", u.pass);
     assertEquals("user:carol2 pass:newpass", read(DIR + "user.txt"));
   }
@@ -353,14 +312,14 @@ public class AccountTest extends Harness {
     String sign = text(x, R.id.签名);
     click(x, R.id.xxbj12);
     click(ShadowDialog.getLatestDialog(), R.id.发表);
-    toast("输入框不能为空");
+    toastTrim("输入框不能为空");
     assertEquals(sign, text(x, R.id.签名));
     click(x, R.id.xxbj19);
     Dialog pw = ShadowDialog.getLatestDialog();
     type(pw, R.id.内容, "bad");
     type(pw, R.id.密码, "newpass");
     click(pw, R.id.发表);
-    toast("原密码错误");
+    toastTrim("原密码错误");
     assertEquals("bob123", Store.user("bob").pass);
     assertEquals("user:bob pass:bob123", read(DIR + "user.txt"));
   }
@@ -373,13 +332,13 @@ public class AccountTest extends Harness {
     ShadowActivity.IntentForResult r = shadowOf(x).getNextStartedActivityForResult();
     assertEquals(Intent.ACTION_PICK, r.intent.getAction());
     shadowOf(x).receiveResult(r.intent, Activity.RESULT_CANCELED, null);
-    toast("取消选择");
+    toastTrim("取消选择");
     File png = new File(x.getCacheDir(), "face.png");
     try (FileOutputStream o = new FileOutputStream(png)) {
       Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, o);
     }
     shadowOf(x).receiveResult(r.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-    toast("头像修改成功");
+    toastTrim("头像修改成功");
     String avatar = Store.user("bob").avatar;
     assertTrue(avatar, avatar.startsWith(B + "/files/up/") && avatar.endsWith(".png"));
     try (InputStream in = new URL(avatar).openStream()) { assertArrayEquals(Files.readAllBytes(png.toPath()), in.readAllBytes()); }
@@ -402,8 +361,8 @@ public class AccountTest extends Harness {
     String url = text(first, R.id.wb1);
     assertTrue(url, url.matches("http://m\\.ivsky\\.com/img/bizhi/\\d+_1\\.png"));
     click(first, R.id.tx1);
-    ok(alert("是否选择该图片？"));
-    toast("修改成功");
+    ok(dialog("是否选择该图片？"));
+    toastTrim("修改成功");
     assertEquals(url, Store.user("alice").bg);
     click(x, R.id.xxbj3);
     Gerxx2Activity g = ownProfile();

@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
@@ -19,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** Shared set-up of the job tests: the stand-in servers, storage permission, waiting on the main looper. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +92,31 @@ public abstract class Harness {
     return start(cls, i);
   }
 
+  /** The next started intent that matches (one queue for all activities), dropping the others before it; null if none. */
+  public static Intent started(Predicate<Intent> p) {
+    for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) if (p.test(i)) return i;
+    return null;
+  }
+
+  public static Intent startedClass(Class<?> c) {
+    return started(i -> i.getComponent() != null && i.getComponent().getClassName().equals(c.getName()));
+  }
+
+  /** The next activity of cls started by anyone, built from its intent (others started meanwhile, such as the licence page, are passed over). */
+  public static <T extends Activity> T opened(Class<T> cls) {
+    Intent[] hit = {null};
+    until("opens " + cls.getSimpleName(), () -> (hit[0] = startedClass(cls)) != null);
+    return start(cls, hit[0]);
+  }
+
+  /** MainActivity logged in on start with a stored login, once the me page's header shows the user. */
+  public static MainActivity loggedIn(String user, String pass) throws Exception {
+    storeLogin(user, pass);
+    MainActivity main = start(MainActivity.class, null);
+    until(user + "'s header", () -> user.equals(text(main.sz[3], R.id.昵称)));
+    return main;
+  }
+
   /** `%` of the runtime: the external storage root. */
   public static File sd(String path) {
     return new File(Environment.getExternalStorageDirectory(), path);
@@ -96,6 +126,17 @@ public abstract class Harness {
     File f = sd(path);
     f.getParentFile().mkdirs();
     Files.write(f.toPath(), text.getBytes(StandardCharsets.UTF_8));
+  }
+
+  public static String read(String path) throws Exception {
+    return new String(Files.readAllBytes(sd(path).toPath()), StandardCharsets.UTF_8);
+  }
+
+  /** Deletes a file, or a folder with all it holds. */
+  public static void delete(File f) {
+    File[] l = f.listFiles();
+    if (l != null) for (File c : l) delete(c);
+    f.delete();
   }
 
   /** Stores a login the way DengluActivity does; MainActivity logs in with it on start. */
@@ -121,6 +162,44 @@ public abstract class Harness {
 
   public static String shown(Activity a) {
     return String.join(" | ", texts(a.getWindow().getDecorView()));
+  }
+
+  /** The view tree of an Activity, a Dialog or a View. */
+  public static View root(Object in) {
+    return in instanceof Activity ? ((Activity) in).getWindow().getDecorView() : in instanceof Dialog ? ((Dialog) in).getWindow().getDecorView() : (View) in;
+  }
+
+  public static View view(Object in, int id) {
+    return root(in).findViewById(id);
+  }
+
+  /** The texts of the views with those ids, joined by spaces. */
+  public static String text(Object in, int... ids) {
+    StringBuilder b = new StringBuilder();
+    for (int id : ids) b.append(b.length() > 0 ? " " : "").append(((TextView) view(in, id)).getText());
+    return b.toString();
+  }
+
+  public static void click(Object in, int id) {
+    view(in, id).performClick();
+  }
+
+  /** Waits for the latest toast to read s. */
+  public static void toast(String s) {
+    until("toast " + s, () -> s.equals(ShadowToast.getTextOfLatestToast()));
+  }
+
+  /** Waits for the latest toast to read s, spaces and line ends around it aside. */
+  public static void toastTrim(String s) {
+    until("toast " + s, () -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().trim().equals(s));
+  }
+
+  /** Waits for a shown AlertDialog whose texts contain text. */
+  public static AlertDialog dialog(String text) {
+    AlertDialog[] d = {null};
+    until("a dialog with " + text, () -> (d[0] = ShadowAlertDialog.getLatestAlertDialog()) != null && d[0].isShowing()
+        && String.join("|", texts(d[0].getWindow().getDecorView())).contains(text));
+    return d[0];
   }
 
 }

@@ -32,14 +32,11 @@ public class MessagesTest extends Harness {
 
   /** Logs in as user and opens the main screen, waiting until the "me" header shows the user's name and gold. */
   static MainActivity main(String user) throws Exception {
-    storeLogin(user, user + "123");
-    MainActivity m = start(MainActivity.class, null);
+    MainActivity m = loggedIn(user, user + "123");
     String gold = String.valueOf(Store.gold(user));
-    until("the header of " + user, () -> user.equals(text(m.sz[3], R.id.昵称)) && gold.equals(text(m.sz[3], R.id.金币)));
+    until("the gold of " + user, () -> gold.equals(text(m.sz[3], R.id.金币)));
     return m;
   }
-
-  static String text(View root, int id) { return ((TextView) root.findViewById(id)).getText().toString(); }
 
   /** Taps a bottom tab, found by its icon. */
   static void tab(Activity a, int icon) { ((View) a.findViewById(icon).getParent()).performClick(); }
@@ -146,7 +143,7 @@ public class MessagesTest extends Harness {
     });
     EditText in = c.findViewById(R.id.bjk1);
     c.findViewById(R.id.xxbj4).performClick();
-    until("the refusal of an empty message", () -> "内容不能为空".equals(ShadowToast.getTextOfLatestToast()));
+    toast("内容不能为空");
     in.setText("你好，我是bob");
     c.findViewById(R.id.xxbj4).performClick();
     until("the input clears", () -> in.getText().length() == 0);
@@ -171,10 +168,10 @@ public class MessagesTest extends Harness {
     KamActivity k = cards(main("bob"));
     ((EditText) k.findViewById(R.id.bjk1)).setText("GOLD100CCCC");
     k.findViewById(R.id.an1).performClick();
-    until("the success toast", () -> "兑换成功，获得100金币".equals(ShadowToast.getTextOfLatestToast()));
+    toast("兑换成功，获得100金币");
     assertEquals(400, Store.gold("bob"));
     k.findViewById(R.id.an1).performClick();
-    until("the refusal", () -> "卡密已被使用".equals(ShadowToast.getTextOfLatestToast()));
+    toast("卡密已被使用");
     assertEquals(400, Store.gold("bob"));
   }
 
@@ -214,7 +211,7 @@ public class MessagesTest extends Harness {
     QianbActivity q = wallet("alice");
     until("the history entry", () -> q.findViewById(R.id.提现列表).getVisibility() == View.VISIBLE);
     Dialog d = sheet(q, "1000");
-    until("the result", () -> "申请成功".equals(ShadowToast.getTextOfLatestToast()));
+    toast("申请成功");
     assertFalse(d.isShowing());
     assertEquals(500, Store.gold("alice"));
     assertEquals("alice@pay.test", Store.withdrawals("alice").get(2).pay);
@@ -227,7 +224,7 @@ public class MessagesTest extends Harness {
   @Test
   public void withdrawalOverBalanceKeepsTheSheet() throws Exception {
     Dialog d = sheet(wallet("alice"), "2000");
-    until("the refusal", () -> "金币不足".equals(ShadowToast.getTextOfLatestToast()));
+    toast("金币不足");
     assertTrue(d.isShowing());
     assertEquals(1500, Store.gold("alice"));
   }

@@ -47,17 +47,9 @@ public class ReadingTest extends Harness {
     sd("Android/data/com.sylevio/files/user/user.txt").delete();
   }
 
-  static View v(Object o) { return o instanceof Activity ? ((Activity) o).getWindow().getDecorView() : (View) o; }
-
-  static RecyclerView list(Object o, int id) { return v(o).findViewById(id); }
+  static RecyclerView list(Object o, int id) { return (RecyclerView) view(o, id); }
 
   static int rows(RecyclerView rv) { return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount(); }
-
-  static String text(Object o, int... ids) {
-    StringBuilder b = new StringBuilder();
-    for (int id : ids) b.append(b.length() > 0 ? " " : "").append(((TextView) v(o).findViewById(id)).getText());
-    return b.toString();
-  }
 
   /** The texts of one view of each row. */
   static String col(RecyclerView rv, int id) {
@@ -66,15 +58,11 @@ public class ReadingTest extends Harness {
     return b.toString();
   }
 
-  static Drawable img(Object o, int id) { return ((ImageView) v(o).findViewById(id)).getDrawable(); }
+  static Drawable img(Object o, int id) { return ((ImageView) view(o, id)).getDrawable(); }
 
-  static int vis(Object o, int id) { return v(o).findViewById(id).getVisibility(); }
+  static int vis(Object o, int id) { return view(o, id).getVisibility(); }
 
-  static void click(Object o, int id) { v(o).findViewById(id).performClick(); }
-
-  static String toast() { return ShadowToast.getTextOfLatestToast(); }
-
-  static void untilToast(String s) { until("toast " + s, () -> s.equals(toast())); }
+  static String lastToast() { return ShadowToast.getTextOfLatestToast(); }
 
   static View row(RecyclerView rv, int p) {
     rv.scrollToPosition(p);
@@ -95,21 +83,13 @@ public class ReadingTest extends Harness {
       v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * k, k == 0 ? MotionEvent.ACTION_DOWN : k < 6 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, 50, y0 + dy * Math.min(k, 5) / 5, 0));
   }
 
-  static Intent opened(Activity from, Class<?> c) {
+  static Intent nextIntent(Activity from, Class<?> c) {
     Intent i = shadowOf(from).getNextStartedActivity();
     assertEquals(c.getName(), i.getComponent().getClassName());
     return i;
   }
 
-  static String lj(Activity from, Class<?> c) { return opened(from, c).getStringExtra("lj"); }
-
-  /** MainActivity, logged in on start-up with user.txt when a user is given. */
-  static MainActivity main(String user, String pass) throws Exception {
-    if (user != null) storeLogin(user, pass);
-    MainActivity main = start(MainActivity.class, null);
-    if (user != null) until("logged in as " + user, () -> texts(main.sz[3]).contains(user));
-    return main;
-  }
+  static String lj(Activity from, Class<?> c) { return nextIntent(from, c).getStringExtra("lj"); }
 
   static YumtActivity thread(int tid) {
     YumtActivity t = start(YumtActivity.class, new Intent().putExtra("lj", B + "/?t/" + tid + ".html"));
@@ -124,7 +104,7 @@ public class ReadingTest extends Harness {
 
   @Test
   public void homeFeedAndBanner() throws Exception {
-    MainActivity main = main(null, null);
+    MainActivity main = start(MainActivity.class, null);
     View home = main.sz[0];
     RecyclerView feed = list(home, R.id.v7lb1);
     until("the first page of the feed", () -> rows(feed) == 10);
@@ -143,7 +123,7 @@ public class ReadingTest extends Harness {
     toEnd(feed);
     until("the second page", () -> rows(feed) == 16);
     toEnd(feed);
-    untilToast("没有更多了");
+    toast("没有更多了");
     assertEquals(16, rows(feed));
 
     click(row(feed, 3), R.id.xxbj1);
@@ -156,7 +136,7 @@ public class ReadingTest extends Harness {
     List<String> links = new ArrayList<>();
     for (int k = 0; k < 2; k++) {
       pager.getChildAt(k).performClick();
-      links.add(opened(main, WebViewActivity.class).getDataString());
+      links.add(nextIntent(main, WebViewActivity.class).getDataString());
     }
     links.sort(null);
     assertEquals(List.of(B + "/?t/3.html", B + "/?t/4.html"), links);
@@ -164,7 +144,7 @@ public class ReadingTest extends Harness {
 
   @Test
   public void boardsAndTools() throws Exception {
-    MainActivity main = main(null, null);
+    MainActivity main = start(MainActivity.class, null);
     click(main, R.id.xxbj5);
     RecyclerView boards = list(main.sz[1], R.id.v7lb1), tools = list(main.sz[1], R.id.v7lb2);
     until("the boards", () -> rows(boards) == 3);
@@ -173,18 +153,18 @@ public class ReadingTest extends Harness {
     assertEquals("画板 翻译 应用管理", col(tools, R.id.标题));
 
     click(row(boards, 0), R.id.xxbj1);
-    Intent board = opened(main, BanktzActivity.class);
+    Intent board = nextIntent(main, BanktzActivity.class);
     assertEquals("1 综合讨论", board.getStringExtra("id") + " " + board.getStringExtra("bt"));
     click(row(boards, 2), R.id.xxbj1);   // a name with a V opens the plain list
-    assertEquals("3", opened(main, BankActivity.class).getStringExtra("id"));
+    assertEquals("3", nextIntent(main, BankActivity.class).getStringExtra("id"));
     click(row(tools, 0), R.id.xxbj2);
-    opened(main, HuabanActivity.class);
+    nextIntent(main, HuabanActivity.class);
   }
 
   @Test
   public void boardThreads() throws Exception {
     Store.board(1).mods.add(Store.user("admin").id);
-    MainActivity main = main("bob", "bob123");
+    MainActivity main = loggedIn("bob", "bob123");
     click(main, R.id.xxbj5);
     RecyclerView boards = list(main.sz[1], R.id.v7lb1);
     until("the boards", () -> rows(boards) == 3);
@@ -201,7 +181,7 @@ public class ReadingTest extends Harness {
     toEnd(posts);
     until("the second page", () -> rows(posts) == 11);
     toEnd(posts);
-    untilToast("没有更多了");
+    toast("没有更多了");
     click(row(posts, 0), R.id.Tieziitem_v);
     assertEquals(B + "/?t/11.html", lj(bank, YumtActivity.class));
 
@@ -228,14 +208,14 @@ public class ReadingTest extends Harness {
     assertEquals("VIP专区 VIP会员须知", text(vip, R.id.标题) + " " + text(row(vl, 0), R.id.标题));
     ShadowToast.reset();
     drag((View) vl.getParent(), -600);
-    untilToast("没有更多了");
+    toast("没有更多了");
     click(row(vl, 1), R.id.xxbj1);
     assertEquals(B + "/?t/10.html", lj(vip, YumtActivity.class));
   }
 
   @Test
   public void search() throws Exception {
-    MainActivity main = main(null, null);
+    MainActivity main = start(MainActivity.class, null);
     click(main.sz[0], R.id.xxbj4);
     SouActivity sou = next(main, SouActivity.class);
     EditText box = (EditText) sou.findViewById(R.id.bjk1);
@@ -243,7 +223,7 @@ public class ReadingTest extends Harness {
     box.setText("没有这个词");
     assertEquals(View.VISIBLE, vis(sou, R.id.tx2));
     click(sou, R.id.xxbj5);
-    untilToast("未搜到内容");
+    toast("未搜到内容");
     assertEquals(0, rows(hits));
 
     click(sou, R.id.tx2);
@@ -262,7 +242,7 @@ public class ReadingTest extends Harness {
 
     ShadowToast.reset();
     drag((View) hits.getParent(), -600);
-    untilToast("没有更多了");
+    toast("没有更多了");
     assertEquals(4, rows(hits));
     click(row(hits, 1), R.id.xxbj4);
     assertEquals(B + "/?t/13.html", lj(sou, YumtActivity.class));
@@ -270,7 +250,7 @@ public class ReadingTest extends Harness {
 
   @Test
   public void readThread() throws Exception {
-    MainActivity main = main("bob", "bob123");
+    MainActivity main = loggedIn("bob", "bob123");
     RecyclerView feed = list(main.sz[0], R.id.v7lb1);
     until("the feed", () -> rows(feed) == 10);
     click(row(feed, 3), R.id.xxbj1);
@@ -303,7 +283,7 @@ public class ReadingTest extends Harness {
     View page = pager.getChildAt(1);
     assertEquals(B + "/files/img/t3b.jpg", text(page, R.id.链接));
     click(page, R.id.an1);
-    assertEquals("开始下载", toast());
+    assertEquals("开始下载", lastToast());
     assertEquals(B + "/files/img/t3b.jpg", lastDownload().getUri().toString());
     assertTrue(lastDownload().getDestination().getPath().endsWith("/t3b.jpg"));
     pager.setCurrentItem(2);
@@ -321,12 +301,12 @@ public class ReadingTest extends Harness {
     PlayerActivity player = next(t, PlayerActivity.class);
     assertTrue(shown(player).contains("一段测试视频"));
     until("the end of the video", () -> player.isFinishing());
-    assertEquals("播放完毕", toast());
+    assertEquals("播放完毕", lastToast());
   }
 
   @Test
   public void attachments() throws Exception {
-    main("alice", "alice123");   // alice replied to thread 5, so its files show
+    loggedIn("alice", "alice123");   // alice replied to thread 5, so its files show
     YumtActivity t = thread(5);
     until("the attachment badge", () -> text(t, R.id.红点文本).equals("2"));
     click(t, R.id.fddzan1);
@@ -337,7 +317,7 @@ public class ReadingTest extends Harness {
     View second = row(files, 1);
     assertTrue(text(second, R.id.wb1).contains("下载次数: 3"));
     click(second, R.id.kp1);
-    assertEquals("开始下载", toast());
+    assertEquals("开始下载", lastToast());
     assertFalse(sheet.isShowing());
     ShadowDownloadManager.ShadowRequest req = lastDownload();
     assertEquals(B + "/?s=ajax/downfile/id/2 更新日志.txt", req.getUri() + " " + req.getTitle());
@@ -349,15 +329,15 @@ public class ReadingTest extends Harness {
     Store.thread(7).deleted = true;
     YumtActivity gone = thread(7);
     until("the deleted notice", () -> text(gone, R.id.标题).equals("帖子已删除..."));
-    assertEquals("帖子已删除...", toast());
+    assertEquals("帖子已删除...", lastToast());
     storeLogin("bob", "bob123");
     ShadowToast.reset();
     click(gone, R.id.fddzan1);   // no attachments sheet for a deleted thread
-    assertEquals("帖子已删除...", toast());
+    assertEquals("帖子已删除...", lastToast());
     assertNull(ShadowDialog.getLatestDialog());
 
     YumtActivity pending = thread(14);
-    untilToast("帖子审核中...");
+    toast("帖子审核中...");
     assertEquals(View.GONE, vis(pending, R.id.xxbj6));
   }
 
@@ -365,22 +345,22 @@ public class ReadingTest extends Harness {
   public void loginGatesAndFilelessThreads() throws Exception {
     YumtActivity plain = thread(3);
     click(plain, R.id.fddzan1);
-    assertEquals("你还没登录！", toast());
+    assertEquals("你还没登录！", lastToast());
     BanktzActivity board = start(BanktzActivity.class, new Intent().putExtra("id", "1").putExtra("bt", "综合讨论"));
     click(board, R.id.fddzan1);
-    assertEquals("你还未登录呢", toast());
+    assertEquals("你还未登录呢", lastToast());
     assertNull(shadowOf(board).getNextStartedActivity());
 
     storeLogin("bob", "bob123");
     click(plain, R.id.fddzan1);
-    assertEquals("没有可下载文件", toast());
+    assertEquals("没有可下载文件", lastToast());
     assertFalse(ShadowDialog.getLatestDialog().isShowing());
     YumtActivity hidden = thread(5);   // bob has not replied to thread 5
-    untilToast("有附件被隐藏,你需要回复后可见");
+    toast("有附件被隐藏,你需要回复后可见");
     ShadowToast.reset();
     Dialog before = ShadowDialog.getLatestDialog();
     click(hidden, R.id.fddzan1);
-    assertEquals("有附件被隐藏,你需要回复后可见", toast());
+    assertEquals("有附件被隐藏,你需要回复后可见", lastToast());
     assertSame(before, ShadowDialog.getLatestDialog());
   }
 
@@ -389,7 +369,7 @@ public class ReadingTest extends Harness {
     Store.thread(9).deleted = true;
     Store.thread(10).deleted = true;
     BanktzActivity board = start(BanktzActivity.class, new Intent().putExtra("id", "3").putExtra("bt", "VIP专区"));
-    untilToast("该板块还没有帖子哦");
+    toast("该板块还没有帖子哦");
     assertEquals(0, rows(list(board, R.id.v7lb1)));
   }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.provider.Settings;
@@ -28,20 +27,6 @@ public class StartupTest extends Harness {
 
   static void deviceId(String id) {
     Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, id);
-  }
-
-  /** The intent among those the activity started whose component or action matches, or null. */
-  static Intent started(Activity a, String classOrAction) {
-    for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; )
-      if (classOrAction.equals(i.getAction()) || i.getComponent() != null && i.getComponent().getClassName().equals(classOrAction)) return i;
-    return null;
-  }
-
-  static AlertDialog dialogWith(String text) {
-    until("a dialog with " + text, () -> ShadowAlertDialog.getLatestAlertDialog() != null
-        && ShadowAlertDialog.getLatestAlertDialog().isShowing()
-        && String.join("|", texts(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView())).contains(text));
-    return ShadowAlertDialog.getLatestAlertDialog();
   }
 
   static int icon(Activity a, int id) {
@@ -99,7 +84,7 @@ public class StartupTest extends Harness {
     main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     assertEquals(0, MainActivity.hd.zsjm());
     main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-    dialogWith("是否退出软件？");
+    dialog("是否退出软件？");
   }
 
   @Test
@@ -120,15 +105,14 @@ public class StartupTest extends Harness {
     server.Store.setAppVersion("2.0");
     try {
       sd("友源.apk").delete();
-      MainActivity main = start(MainActivity.class, null);
-      AlertDialog d = dialogWith("友源有更新了» 2.0");
+      start(MainActivity.class, null);
+      AlertDialog d = dialog("友源有更新了» 2.0");
       assertTrue(String.join("|", texts(d.getWindow().getDecorView())).contains("修复已知问题"));
       TextView ok = d.findViewById(R.id.确定);
       ok.performClick();
       until("the download ends", () -> "点击安装".equals(ok.getText().toString()));
       assertEquals("stand-in update package", new String(Files.readAllBytes(sd("友源.apk").toPath()), "UTF-8"));
-      Intent install = started(main, Intent.ACTION_VIEW);
-      while (install != null && !install.getData().getPath().endsWith("友源.apk")) install = started(main, Intent.ACTION_VIEW);
+      Intent install = started(i -> Intent.ACTION_VIEW.equals(i.getAction()) && i.getData().getPath().endsWith("友源.apk"));
       assertNotNull("the APK is opened", install);
       assertEquals(sd("友源.apk").getPath(), install.getData().getPath());
       assertTrue(d.isShowing());
@@ -141,19 +125,15 @@ public class StartupTest extends Harness {
   public void withoutStoragePermissionThePromptAsksForIt() {
     shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     MainActivity main = start(MainActivity.class, null);
-    AlertDialog d = dialogWith("权限申请");
+    AlertDialog d = dialog("权限申请");
     d.findViewById(R.id.确定).performClick();
     assertTrue(shadowOf(main).getLastRequestedPermission().requestedPermissions.length > 0);
   }
 
   @Test
   public void theLicenceCheckRefusesAndOpensItsLink() {
-    MainActivity main = start(MainActivity.class, null);
-    until("the licence refusal opens its link", () -> {
-      Intent i = shadowOf(main).peekNextStartedActivity();
-      if (i != null && !"http://cms.license.example".equals(String.valueOf(i.getData()))) shadowOf(main).getNextStartedActivity();
-      return i != null && "http://cms.license.example".equals(String.valueOf(i.getData()));
-    });
+    start(MainActivity.class, null);
+    until("the licence refusal opens its link", () -> started(i -> "http://cms.license.example".equals(String.valueOf(i.getData()))) != null);
     assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
   }
 }

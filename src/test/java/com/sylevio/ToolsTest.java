@@ -18,7 +18,6 @@ import java.io.*;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.*;
-import java.util.function.Predicate;
 import java.util.zip.*;
 
 import org.junit.Test;
@@ -35,24 +34,6 @@ public class ToolsTest extends Harness {
 
   static Application app() {
     return RuntimeEnvironment.getApplication();
-  }
-
-  /** The next started intent that matches, dropping the others (one queue for all activities). */
-  static Intent started(Predicate<Intent> p) {
-    for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null; ) if (p.test(i)) return i;
-    return null;
-  }
-
-  static Intent startedClass(Class<?> c) {
-    return started(i -> i.getComponent() != null && i.getComponent().getClassName().equals(c.getName()));
-  }
-
-  static <T extends Activity> T open(Class<T> c) {
-    return start(c, startedClass(c));
-  }
-
-  static View root(Object in) {
-    return in instanceof Activity ? ((Activity) in).getWindow().getDecorView() : (View) in;
   }
 
   /** The row of a list whose texts contain text, once it is shown. */
@@ -77,13 +58,6 @@ public class ToolsTest extends Harness {
     return out;
   }
 
-  static AlertDialog dialog(String text) {
-    AlertDialog[] d = new AlertDialog[1];
-    until("a dialog with " + text, () -> (d[0] = ShadowAlertDialog.getLatestAlertDialog()) != null && d[0].isShowing()
-        && texts(d[0].getWindow().getDecorView()).toString().contains(text));
-    return d[0];
-  }
-
   /** Presses a button of the dialog with that text (it calls back through the main looper). */
   static void press(String dialogText, int button) {
     dialog(dialogText).getButton(button).performClick();
@@ -92,24 +66,6 @@ public class ToolsTest extends Harness {
 
   static void type(ViewGroup search, String text) {
     ((EditText) search.getChildAt(0)).setText(text);
-  }
-
-  static void toast(String text) {
-    until("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-  }
-
-  static String text(Object in, int id) {
-    return ((TextView) root(in).findViewById(id)).getText().toString();
-  }
-
-  static void clean(File f) {
-    File[] in = f.listFiles();
-    if (in != null) for (File c : in) clean(c);
-    f.delete();
-  }
-
-  static String read(File f) throws Exception {
-    return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
   }
 
   static void zip(File f, String entry, String text) throws Exception {
@@ -145,12 +101,12 @@ public class ToolsTest extends Harness {
 
   @Test
   public void myDownloadsListSearchSetPathImportOpenAndDelete() throws Exception {
-    clean(sd(MY));
+    delete(sd(MY));
     write(MY + "/notes.txt", "hello notes");
     zip(sd(MY + "/demo.iApp"), "main.myu", "code");
-    clean(sd("iApp"));
+    delete(sd("iApp"));
     me("我的下载");
-    WoXiazActivity w = open(WoXiazActivity.class);
+    WoXiazActivity w = opened(WoXiazActivity.class);
     View notes = row(w, "notes.txt");
     assertEquals("txt", text(notes, R.id.an1));
     assertEquals("11B", text(notes, R.id.大小));
@@ -163,12 +119,12 @@ public class ToolsTest extends Harness {
     shadowOf(w).clickMenuItem(R.id.sz);
     ((EditText) dialog("设置源码导入路径").findViewById(R.id.bjk1)).setText(sd("iApp").getPath() + "/");
     press("设置源码导入路径", AlertDialog.BUTTON_POSITIVE);
-    assertEquals(sd("iApp").getPath() + "/", read(sd(App.pro.substring(1))));
+    assertEquals(sd("iApp").getPath() + "/", read(App.pro.substring(1)));
 
     row(w, "demo.iApp").performClick();
     press("是否将:【demo.iApp】导入到iApp？", AlertDialog.BUTTON_POSITIVE);
     toast("导入成功");
-    assertEquals("code", read(sd("iApp/demo/main.myu")));
+    assertEquals("code", read("iApp/demo/main.myu"));
 
     type(w.searchView, "");
     row(w, "notes.txt").performClick();
@@ -183,7 +139,7 @@ public class ToolsTest extends Harness {
 
   @Test
   public void withoutADownloadFolderTheListSaysSoAndAVanishedFileIsNotDeleted() throws Exception {
-    clean(sd(MY));
+    delete(sd(MY));
     WoXiazActivity empty = start(WoXiazActivity.class, null);
     assertEquals(View.VISIBLE, empty.findViewById(R.id.没有).getVisibility());
     assertEquals("还没有下载文件哦！", text(empty, R.id.wb2));
@@ -200,12 +156,12 @@ public class ToolsTest extends Harness {
 
   @Test
   public void browserDownloadsListTheDownloadFolderFromTheBrowserMenu() throws Exception {
-    clean(sd("Download"));
+    delete(sd("Download"));
     write("Download/song.mp3", "la la");
     write("Download/b.txt", "b");
     WebViewActivity b = start(WebViewActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(T3)).setClass(app(), WebViewActivity.class));
     shadowOf(b).clickMenuItem(R.id.我的下载);
-    WebXiazActivity w = open(WebXiazActivity.class);
+    WebXiazActivity w = opened(WebXiazActivity.class);
     assertEquals("mp3", text(row(w, "song.mp3"), R.id.an1));
     shadowOf(w).clickMenuItem(R.id.ss);
     type(w.searchView, "song");
@@ -233,7 +189,7 @@ public class ToolsTest extends Harness {
     ViewGroup pager = (ViewGroup) ((ViewGroup) m.sz[0].findViewById(R.id.v1)).getChildAt(0);
     until("the banner shows", () -> pager.getChildCount() > 0);
     pager.getChildAt(0).performClick();
-    WebViewActivity b = open(WebViewActivity.class);
+    WebViewActivity b = opened(WebViewActivity.class);
     WebView v = web(b);
     assertEquals(T3, page(shadowOf(v).getLastLoadedUrl()));
 
@@ -257,7 +213,7 @@ public class ToolsTest extends Harness {
     assertEquals(T4, viewed().getDataString());
     shadowOf(b).clickMenuItem(R.id.下载设置);
     press("请设置下载方式", AlertDialog.BUTTON_NEGATIVE);
-    assertEquals("系统", read(sd("xzsz")));
+    assertEquals("系统", read("xzsz"));
     shadowOf(v).getDownloadListener().onDownloadStart(PNG, "ua", null, "image/png", 0); // 系统: the outside browser
     assertEquals(PNG, viewed().getDataString());
     downloadFrom(b);
@@ -342,9 +298,9 @@ public class ToolsTest extends Harness {
 
   @Test
   public void theDrawingBoardDrawsErasesUndoesRedoesClearsAndSavesAPng() throws Exception {
-    clean(sd("友源/picture"));
+    delete(sd("友源/picture"));
     tool("画板");
-    HuabanActivity h = open(HuabanActivity.class);
+    HuabanActivity h = opened(HuabanActivity.class);
     View p = HuabanActivity.qjhb;
     until("the board is laid out", () -> p.getWidth() > 200 && p.getHeight() > 200);
     stroke(p, 20, 50, 180, 50);
@@ -384,7 +340,7 @@ public class ToolsTest extends Harness {
   @Test
   public void theTranslatorWarnsOnEmptyTextAndShowsTheTranslationOfThePair() {
     tool("翻译");
-    FanyiActivity f = open(FanyiActivity.class);
+    FanyiActivity f = opened(FanyiActivity.class);
     f.findViewById(R.id.an2).performClick();
     toast("翻译内容不能为空！");
     ((EditText) f.findViewById(R.id.bjk1)).setText("你好世界");
@@ -411,7 +367,7 @@ public class ToolsTest extends Harness {
 
   static getApp details(Activity y, String label) {
     row(y, label).findViewById(R.id.xxbj1).performClick();
-    return open(getApp.class);
+    return opened(getApp.class);
   }
 
   @Test
@@ -426,10 +382,10 @@ public class ToolsTest extends Harness {
     a.name = pkg + ".Main";
     shadowOf(app().getPackageManager()).addResolveInfoForIntent(
         new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg), main);
-    clean(sd("由我"));
+    delete(sd("由我"));
 
     tool("应用管理");
-    getApp g = details(open(YingyongActivity.class), "记事本");
+    getApp g = details(opened(YingyongActivity.class), "记事本");
     assertEquals("记事本", text(g, R.id.名称));
     assertEquals(pkg + "  v2.1", text(g, R.id.包名));
 
@@ -441,7 +397,7 @@ public class ToolsTest extends Harness {
     assertEquals("package:" + pkg, started(i -> "android.settings.APPLICATION_DETAILS_SETTINGS".equals(i.getAction())).getDataString());
     g.findViewById(R.id.xxbj8).performClick();
     toast("提取成功");
-    assertEquals("PK apk", read(sd("由我/提取应用/记事本_2.1.apk")));
+    assertEquals("PK apk", read("由我/提取应用/记事本_2.1.apk"));
   }
 
   @Test

@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import server.Store;
 
 /** J21-J26: comments, nested replies, posting and editing threads, moderation, report, share, favourite. */
@@ -53,10 +52,7 @@ public class WritingTest extends Harness {
     storeLogin(user, user + "123");
     start(MainActivity.class, null);
     until("login of " + user, () -> Store.user(user).seen >= t0);
-    until("the licence nag (its host is unreachable) is out of the way", () -> {
-      Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-      return i != null && String.valueOf(i.getData()).contains("license.example");
-    });
+    until("the licence nag (its host is unreachable) is out of the way", () -> started(i -> String.valueOf(i.getData()).contains("license.example")) != null);
   }
 
   /** The thread screen as a list row opens it. */
@@ -65,10 +61,6 @@ public class WritingTest extends Harness {
     YumtActivity y = start(YumtActivity.class, i);
     until("thread " + tid, () -> shown(y).contains(Store.thread(tid).title) && !YumtActivity.th.isEmpty());
     return y;
-  }
-
-  static void toast(String text) {
-    until("toast " + text, () -> String.valueOf(ShadowToast.getTextOfLatestToast()).trim().equals(text));
   }
 
   static RecyclerView list(View root) {
@@ -115,7 +107,7 @@ public class WritingTest extends Harness {
     p.findViewById(R.id.fddzan1).performClick();
     ((EditText) sheet().findViewById(R.id.内容)).setText("下次一起去");
     sheet().findViewById(R.id.发表).performClick();
-    toast("发表成功");
+    toastTrim("发表成功");
     until("reload", () -> shown(p).contains("评论(13)") && items(root) == 10);
     loadMore(root, 13);
     until("the new comment", () -> { list(root).scrollBy(0, 100000); return shown(p).contains("下次一起去"); });
@@ -127,15 +119,15 @@ public class WritingTest extends Harness {
     login("alice");
     YumtActivity locked = thread(8);
     locked.findViewById(R.id.fddzan2).performClick();
-    toast("帖子已锁定");
+    toastTrim("帖子已锁定");
     assertNull(shadowOf(locked).getNextStartedActivity());
     YumtActivity y = thread(16);
     y.findViewById(R.id.fddzan2).performClick();
     PinlActivity p = next(y, PinlActivity.class);
-    toast("当前帖子还没有评论");
+    toastTrim("当前帖子还没有评论");
     p.findViewById(R.id.fddzan1).performClick();
     sheet().findViewById(R.id.发表).performClick();
-    toast("发表失败");
+    toastTrim("发表失败");
     assertTrue(Store.comments(16).isEmpty());
   }
 
@@ -157,10 +149,10 @@ public class WritingTest extends Harness {
     loadMore(root, 11);
     until("the last reply", () -> { list(root).scrollBy(0, 100000); return shown(h).contains("私信发你"); });
     list(root).scrollBy(0, 100000);
-    toast("没有更多了");
+    toastTrim("没有更多了");
     h.findViewById(R.id.fddzan1).performClick();
     sheet().findViewById(R.id.发表).performClick();
-    toast("暂不支持，后期维护更新");
+    toastTrim("暂不支持，后期维护更新");
   }
 
   /** What the server's form page does in a browser: fetched with the WebView's cookie, posted to its action; the URL it goes on to. */
@@ -215,7 +207,7 @@ public class WritingTest extends Harness {
     FatieActivity f = next(b, FatieActivity.class);
     assertEquals("发帖", ((TextView) f.findViewById(R.id.标题)).getText().toString());
     int tid = postThroughForm(f, B + "/?post.html", "周末有人去徒步吗", "周六早上出发。");
-    toast("发帖成功");
+    toastTrim("发帖成功");
     Store.Topic t = Store.thread(tid);
     assertEquals(Arrays.asList("周末有人去徒步吗", "<p>周六早上出发。</p>", Store.user("alice").id, 1), Arrays.asList(t.title, t.body, t.uid, t.fid));
   }
@@ -229,7 +221,7 @@ public class WritingTest extends Harness {
     FatieActivity f = next(y, FatieActivity.class);
     assertEquals("编辑", ((TextView) f.findViewById(R.id.标题)).getText().toString());
     postThroughForm(f, B + "/?post/edit/15.html", "手机续航怎么样（已解决）", null);
-    toast("编辑成功");
+    toastTrim("编辑成功");
     assertEquals("手机续航怎么样（已解决）", Store.thread(15).title);
     assertEquals("<p>大家的手机一天一充吗？</p>", Store.thread(15).body);
   }
@@ -240,20 +232,20 @@ public class WritingTest extends Harness {
     YumtActivity y = thread(13);
     assertEquals(Arrays.asList("全站置顶", "图章设置", "板块置顶", "编辑文章", "锁定帖子", "删除帖子", "举报", "分享"), menu(y));
     click(sheet(), "全站置顶");
-    toast("置顶成功");
+    toastTrim("置顶成功");
     assertEquals(2, Store.thread(13).top);
     until("site pin label", () -> texts(sheet()).contains("取消全站置顶"));
     click(sheet(), "板块置顶");
     until("board pin label", () -> texts(sheet()).contains("取消板块置顶"));
     assertEquals(1, Store.thread(13).top);
     click(sheet(), "锁定帖子");
-    toast("锁定成功");
+    toastTrim("锁定成功");
     until("lock label", () -> texts(sheet()).contains("解锁帖子"));
     assertTrue(Store.thread(13).locked);
     click(sheet(), "删除帖子");
     AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
     d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-    toast("删除成功");
+    toastTrim("删除成功");
     assertTrue(Store.thread(13).deleted);
     assertTrue(y.isFinishing());
   }
@@ -269,7 +261,7 @@ public class WritingTest extends Harness {
     r.findViewById(R.id.ju5).performClick();
     ((EditText) r.findViewById(R.id.bjk1)).setText("图片不是原创");
     r.findViewById(R.id.举报).performClick();
-    toast("举报成功");
+    toastTrim("举报成功");
     Store.Report rep = Store.reports().get(0);
     assertEquals(Arrays.asList(3, Store.user("carol").id, "2,5", "图片不是原创"), Arrays.asList(rep.tid, rep.uid, rep.codes, rep.mess));
     menu(y);
@@ -286,7 +278,7 @@ public class WritingTest extends Harness {
     YumtActivity y = thread(7);
     assertEquals(Arrays.asList("编辑文章", "锁定帖子", "删除帖子", "举报", "分享"), menu(y));
     click(sheet(), "锁定帖子");
-    toast("锁定成功");
+    toastTrim("锁定成功");
     assertTrue(Store.thread(7).locked);
   }
 
@@ -297,11 +289,11 @@ public class WritingTest extends Harness {
     FloatingActionButton fav = y.findViewById(R.id.fddzan3);
     assertEquals(R.mipmap.scc, shadowOf(fav.getDrawable()).getCreatedFromResId());
     fav.performClick();
-    toast("已取消收藏");
+    toastTrim("已取消收藏");
     assertEquals(R.mipmap.sc, shadowOf(fav.getDrawable()).getCreatedFromResId());
     assertFalse(Store.isFavourite("alice", 4));
     fav.performClick();
-    toast("收藏成功");
+    toastTrim("收藏成功");
     assertEquals(R.mipmap.scc, shadowOf(fav.getDrawable()).getCreatedFromResId());
     assertTrue(Store.isFavourite("alice", 4));
   }
