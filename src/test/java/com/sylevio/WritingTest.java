@@ -56,6 +56,13 @@ public class WritingTest extends Harness {
   }
 
   /** The thread screen as a list row opens it. */
+  /** The thread's comment button → PinlActivity. */
+  static PinlActivity comments(int tid) {
+    YumtActivity y = thread(tid);
+    y.findViewById(R.id.fddzan2).performClick();
+    return next(y, PinlActivity.class);
+  }
+
   static YumtActivity thread(int tid) {
     Intent i = new Intent(RuntimeEnvironment.getApplication(), YumtActivity.class).putExtra("lj", B + "/?t/" + tid + ".html");
     YumtActivity y = start(YumtActivity.class, i);
@@ -95,9 +102,7 @@ public class WritingTest extends Harness {
   @Test
   public void commentsListAndReply() throws Exception {
     login("alice");
-    YumtActivity y = thread(3);
-    y.findViewById(R.id.fddzan2).performClick();
-    PinlActivity p = next(y, PinlActivity.class);
+    PinlActivity p = comments(3);
     View root = p.getWindow().getDecorView();
     until("first page", () -> shown(p).contains("评论(12)") && items(root) == 10);
     View row = list(root).getChildAt(0);
@@ -121,9 +126,7 @@ public class WritingTest extends Harness {
     locked.findViewById(R.id.fddzan2).performClick();
     toastTrim("帖子已锁定");
     assertNull(shadowOf(locked).getNextStartedActivity());
-    YumtActivity y = thread(16);
-    y.findViewById(R.id.fddzan2).performClick();
-    PinlActivity p = next(y, PinlActivity.class);
+    PinlActivity p = comments(16);
     toastTrim("当前帖子还没有评论");
     p.findViewById(R.id.fddzan1).performClick();
     sheet().findViewById(R.id.发表).performClick();
@@ -134,9 +137,7 @@ public class WritingTest extends Harness {
   @Test
   public void nestedReplies() throws Exception {
     login("alice");
-    YumtActivity y = thread(3);
-    y.findViewById(R.id.fddzan2).performClick();
-    PinlActivity p = next(y, PinlActivity.class);
+    PinlActivity p = comments(3);
     until("comments", () -> items(p.getWindow().getDecorView()) == 10);
     list(p.getWindow().getDecorView()).getChildAt(0).performClick();
     Huifulb h = next(p, Huifulb.class);
