@@ -22,7 +22,7 @@ import i.runlibrary.app.v.v7lb;
 
 /**
  * Search screen: the search button, pull-to-refresh and load-more all send the same request and
- * differ only in how they set ye and how they close the refresh layout.
+ * differ only in how they set ye, whether they empty the list first and how they close the refresh layout.
  */
 public class SouActivity extends iActivity
 {
@@ -38,8 +38,7 @@ public class SouActivity extends iActivity
 	public SmartRefreshLayout refreshLayout;
 	public toast tw = new toast(_APPINFO);
 	/**
-	 * Page number sent as pageid. 刷新 sets it to 1, 下一页 adds 1, and the search button sends
-	 * whatever value it holds at the time.
+	 * Page number sent as pageid. 刷新 and the search button set it to 1, 下一页 adds 1.
 	 */
 	public int ye = 1;
 	
@@ -114,6 +113,7 @@ public class SouActivity extends iActivity
 		// The new thread reads the field ye only when it builds the URL. This line must therefore
 		// come before the thread starts.
 		ye = 1;
+		spq.sc();
 		gj.xc(new Thread () {
 				@Override
 				public void run ()
@@ -244,8 +244,7 @@ public class SouActivity extends iActivity
 	}
 
 	/**
-	 * Sends the current ye without resetting it. After some load-more calls this is a page number
-	 * above 1.
+	 * Starts a new search: page 1, the list emptied.
 	 */
 	private View.OnClickListener searchClickListener = new  View.OnClickListener(){
 
@@ -254,6 +253,8 @@ public class SouActivity extends iActivity
 		{
 			String keyword = bt.zf();
 			post poster = new post(_APPINFO);
+			ye = 1;
+			spq.sc();
 			gj.xc(new Thread () {
 					@Override
 					public void run ()

@@ -246,6 +246,11 @@ public class ReadingTest extends Harness {
     assertEquals(4, rows(hits));
     click(row(hits, 1), R.id.xxbj4);
     assertEquals(B + "/?t/13.html", lj(sou, YumtActivity.class));
+
+    box.setText("VIP");
+    click(sou, R.id.xxbj5);
+    until("only the new keyword's matches", () -> rows(hits) == 2 && text(row(hits, 1), R.id.标题).startsWith("VIP"));
+    assertTrue(text(row(hits, 0), R.id.标题).startsWith("VIP"));
   }
 
   @Test
