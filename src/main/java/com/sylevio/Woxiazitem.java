@@ -100,9 +100,7 @@ public class Woxiazitem extends iActivity {
 						String projectPath = App.pro;
 						String path = wj.dqwb(projectPath);
 						String url = "%Android/data/com.sylevio/files/Download/" + 标题;
-						// The cut marker is always ".iApp", including for titles accepted through
-						// ".iapp".
-						wj.jy(url, path + zf.qc(标题, null, ".iApp") + "/", true);
+						wj.jy(url, path + zf.qc(标题, null, zf.cz(标题, ".iApp") ? ".iApp" : ".iapp") + "/", true);
 						gj.jmxc(new Runnable() {
 								@Override
 								public void run() {

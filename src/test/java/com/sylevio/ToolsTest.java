@@ -103,7 +103,7 @@ public class ToolsTest extends Harness {
   public void myDownloadsListSearchSetPathImportOpenAndDelete() throws Exception {
     delete(sd(MY));
     write(MY + "/notes.txt", "hello notes");
-    zip(sd(MY + "/demo.iApp"), "main.myu", "code");
+    zip(sd(MY + "/demo.iapp"), "main.myu", "code");
     delete(sd("iApp"));
     me("我的下载");
     WoXiazActivity w = opened(WoXiazActivity.class);
@@ -114,15 +114,15 @@ public class ToolsTest extends Harness {
     shadowOf(w).clickMenuItem(R.id.ss);
     assertTrue(w.searchView.isShown());
     type(w.searchView, "demo");
-    until("only demo is left", () -> titles(w).equals(List.of("demo.iApp")));
+    until("only demo is left", () -> titles(w).equals(List.of("demo.iapp")));
 
     shadowOf(w).clickMenuItem(R.id.sz);
     ((EditText) dialog("设置源码导入路径").findViewById(R.id.bjk1)).setText(sd("iApp").getPath() + "/");
     press("设置源码导入路径", AlertDialog.BUTTON_POSITIVE);
     assertEquals(sd("iApp").getPath() + "/", read(App.pro.substring(1)));
 
-    row(w, "demo.iApp").performClick();
-    press("是否将:【demo.iApp】导入到iApp？", AlertDialog.BUTTON_POSITIVE);
+    row(w, "demo.iapp").performClick();
+    press("是否将:【demo.iapp】导入到iApp？", AlertDialog.BUTTON_POSITIVE);
     toast("导入成功");
     assertEquals("code", read("iApp/demo/main.myu"));
 
@@ -134,7 +134,7 @@ public class ToolsTest extends Harness {
     press("是否将删除【notes.txt】？", AlertDialog.BUTTON_POSITIVE);
     toast("删除成功");
     assertFalse(sd(MY + "/notes.txt").exists());
-    until("the row is gone", () -> titles(w).equals(List.of("demo.iApp")));
+    until("the row is gone", () -> titles(w).equals(List.of("demo.iapp")));
   }
 
   @Test
