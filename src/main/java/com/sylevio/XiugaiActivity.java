@@ -703,7 +703,7 @@ String 	html=wl.hq(urll+"/?user/Edit.html",表单信息,"utf-8",null,true);
 		
 			String pass=  zf.qc(文件, "pass:", null);
 
-		 wj.xrwb(缓存2,	zf.th(文件,pass,mm.zf()));
+		 wj.xrwb(缓存2,	zf.th(文件,"pass:"+pass,"pass:"+mm.zf()));
  			
 		dialog.dismiss();
 		

@@ -274,10 +274,10 @@ public class AccountTest extends Harness {
     XiugaiActivity x = settings("carol", "carol123");
     click(x, R.id.昵称);
     AlertDialog name = dialog("修改用户名");
-    type(name, R.id.bjk1, "carol2");
+    type(name, R.id.bjk1, "carol1234");
     ok(name);
     toastTrim("修改成功");
-    assertEquals("user:carol2 pass:carol123", read(DIR + "user.txt"));
+    assertEquals("user:carol1234 pass:carol123", read(DIR + "user.txt"));
     click(x, R.id.xxbj17);
     pick(2);
     click(x, R.id.xxbj9);
@@ -293,7 +293,7 @@ public class AccountTest extends Harness {
     ShadowToast.reset();
     click(x, R.id.xxbj21);
     toastTrim("修改成功");
-    Store.User u = Store.user("carol2");
+    Store.User u = Store.user("carol1234");
     assertEquals("2|1999-12-15|北京 北京市 朝阳区|新的签名", u.sex + "|" + u.birthday + "|" + u.city + "|" + u.sign);
     click(x, R.id.xxbj19);
     Dialog pw = ShadowDialog.getLatestDialog();
@@ -303,7 +303,7 @@ public class AccountTest extends Harness {
     click(pw, R.id.发表);
     toastTrim("修改成功");
     assertEquals("newpass", u.pass);
-    assertEquals("user:carol2 pass:newpass", read(DIR + "user.txt"));
+    assertEquals("user:carol1234 pass:newpass", read(DIR + "user.txt"));
   }
 
   @Test
