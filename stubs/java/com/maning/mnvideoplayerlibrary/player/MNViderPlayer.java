@@ -68,7 +68,7 @@ public class MNViderPlayer extends FrameLayout implements SurfaceHolder.Callback
         addView(fullButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
     }
 
-    /** Outside full screen the height is width * height / width of the given proportion. */
+    /** Outside full screen the height is width * height / width of the given proportion, at most the parent's. */
     public void setWidthAndHeightProportion(int width, int height) {
         proportionWidth = width;
         proportionHeight = height;
@@ -78,8 +78,9 @@ public class MNViderPlayer extends FrameLayout implements SurfaceHolder.Callback
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
         if (!fullScreen && proportionWidth > 0) {
-            int w = MeasureSpec.getSize(widthSpec);
-            heightSpec = MeasureSpec.makeMeasureSpec(w * proportionHeight / proportionWidth, MeasureSpec.EXACTLY);
+            int w = MeasureSpec.getSize(widthSpec), h = w * proportionHeight / proportionWidth;
+            if (MeasureSpec.getMode(heightSpec) != MeasureSpec.UNSPECIFIED) h = Math.min(h, MeasureSpec.getSize(heightSpec));
+            heightSpec = MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY);
         }
         super.onMeasure(widthSpec, heightSpec);
     }
