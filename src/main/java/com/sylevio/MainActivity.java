@@ -433,7 +433,7 @@ public class MainActivity extends iActivity {
           gj.jmxc(new Runnable() {
             @Override
             public void run() {
-              if (Double.parseDouble(版本) > Double.parseDouble(软件版本号)) {//版本号
+              if (版本高于(版本, 软件版本号)) {//版本号
                 zf.th(内容, "+", "\n");
                 View inflate = View.inflate(lei, R.layout.Gengxin, null);
                 AlertDialog tc = st.tc(null, inflate);
@@ -826,8 +826,23 @@ xt.jqbxr(scanResult.getContents());
   public void onDestroy() {
     super.onDestroy();
 
-    System.exit(0);
     new GlideCacheUtil().clearImageAllCache(lei);
+    System.exit(0);
+  }
+
+  /** Whether version a is above version b, compared number by number ("1.0.1" is above "1.0"); a missing version is not above. */
+  private static boolean 版本高于(String a, String b) {
+    String[] x = String.valueOf(a).split("\\."), y = b.split("\\.");
+    for (int k = 0; k < x.length || k < y.length; k++) {
+      int c = Long.compare(k < x.length ? 版本数(x[k]) : 0, k < y.length ? 版本数(y[k]) : 0);
+      if (c != 0) return c > 0;
+    }
+    return false;
+  }
+
+  private static long 版本数(String part) {
+    String d = part.replaceAll("\\D", "");
+    return d.isEmpty() ? 0 : Long.parseLong(d);
   }
 
 

@@ -102,11 +102,11 @@ public class StartupTest extends Harness {
 
   @Test
   public void aHigherVersionForcesTheUpdateWhichDownloadsAndOffersTheInstall() throws Exception {
-    server.Store.setAppVersion("2.0");
+    server.Store.setAppVersion("1.0.1");   // two dots: compared number by number, not read as one decimal
     try {
       sd("友源.apk").delete();
       start(MainActivity.class, null);
-      AlertDialog d = dialog("友源有更新了» 2.0");
+      AlertDialog d = dialog("友源有更新了» 1.0.1");
       assertTrue(String.join("|", texts(d.getWindow().getDecorView())).contains("修复已知问题"));
       TextView ok = d.findViewById(R.id.确定);
       ok.performClick();
