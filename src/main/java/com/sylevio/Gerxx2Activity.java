@@ -129,7 +129,7 @@ final String t= new http(_APPINFO).getHttp("http://www.baidu.com");
 		
 gj.jmxc(new Runnable() {
 public void run() {
-	
+	if(isDestroyed()) return; // left while loading: nothing to show, and Glide refuses a destroyed activity
 	加载布局.kjd(View.GONE);
 
 	st.wb(R.id.用户名).zf(用户名);
@@ -334,7 +334,7 @@ public void _$_viewAutomaticSettingEvent(Activity activity, View v) {
 		
 gj.jmxc(new Runnable() {
 public void run() {
-	
+	if(isDestroyed()) return; // left while loading: nothing to show, and Glide refuses a destroyed activity
 	
 
 	st.wb(R.id.用户名).zf(用户名);

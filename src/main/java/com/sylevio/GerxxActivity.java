@@ -137,6 +137,7 @@ public class GerxxActivity extends iActivity {
 										gj.jmxc(new Runnable(){
 												@Override
 												public void run(){
+													if(isDestroyed()) return; // left while loading: nothing to show, and Glide refuses a destroyed activity
 													st.wb(R.id.用户名).zf(用户名);
 													// Base address, used for relative image paths and
 													// for the follow request.
@@ -298,6 +299,7 @@ public class GerxxActivity extends iActivity {
 				gj.jmxc(new Runnable(){
 						@Override
 						public void run(){
+							if(isDestroyed()) return;
 							st.wb(R.id.用户名).zf(用户名);
 							String Url=wj.dqwb("@url.txt");
 							

@@ -266,6 +266,13 @@ public class AccountTest extends Harness {
     until("unfollowed", () -> "加关注".equals(text(bob, R.id.关注按钮)));
     toastTrim("取消成功");
     assertFalse(Store.isFollowing("alice", "bob"));
+
+    // left before its profile has loaded (the forum held back until then): the late answer must not load images for the destroyed screen
+    synchronized (Store.class) {
+      Robolectric.buildActivity(GerxxActivity.class, new Intent().putExtra("lj", B + "/?u/bob.html")).setup().destroy();
+    }
+    long late = System.currentTimeMillis() + 2000;
+    until("the late answer", () -> System.currentTimeMillis() > late);
   }
 
   // ---- J10 edit profile ----
