@@ -89,8 +89,8 @@ public class chat extends iActivity
 							}
 						});}
 
-				// Poll the chat history every second and rebuild the list from scratch
-				for (;;){
+				// Poll the chat history every second and rebuild the list from scratch, until the screen is gone
+				while (!lei.isDestroyed()){
 
 					gj.zt(1000);
 

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -134,7 +136,8 @@ public class MessagesTest extends Harness {
     tab(m, R.id.dibu3);
     until("the conversation with carol", () -> shows(m.sz[2], "carol"));
     up(find(m.sz[2], "carol"), R.id.xxbj1).performClick();
-    chat c = next(m, chat.class);
+    ActivityController<chat> screen = Robolectric.buildActivity(chat.class, shadowOf(m).getNextStartedActivity()).setup();
+    chat c = screen.get();
     assertTrue(shown(c).contains("carol"));
     // the partner's message on the left
     until("the history", () -> {
@@ -154,6 +157,8 @@ public class MessagesTest extends Harness {
       TextView t = find(c.findViewById(R.id.v7lb1), "你好，我是bob");
       return t != null && t.getId() == R.id.wb2;
     });
+    screen.destroy();   // the poll ends with the screen
+    until("no poll left", () -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getClass().getName().startsWith("com.sylevio.chat$")));
   }
 
   static KamActivity cards(MainActivity m) {
