@@ -102,6 +102,8 @@ public class XiugaiActivity extends iActivity {
 			   			 final	String 用户名=zf.qc(基本,"placeholder=用户名value="," ");
                         final String 签名1=zf.qc(基本,"placeholder=签名 value=","/>");
                       	final String 城市1 =zf.qc(基本,"placeholder=城市 value=","/>");
+						 // Nothing above reads the gender, so it comes from the profile page, cut as Gerxx2Activity cuts it; a save then keeps it.
+						 final String 性别1=zf.qc(zf.qc(zf.th(wl.hq(url+"/?u/"+用户+".html", null, "utf-8", null, true),"\"",""),"      <div class=right>","<div class=user_tongji>"),"<!-- 性别 -->"," <span");
 						 
 			               gj.jmxc(new Runnable() {
 									@Override
@@ -116,6 +118,7 @@ public class XiugaiActivity extends iActivity {
 									  签名.zf(签名1);
 									  
 				                      城市.zf(城市1);
+									  if(zf.dy(性别1,"男")||zf.dy(性别1,"女")) 性别.zf(性别1);
 									}
 								});
 				

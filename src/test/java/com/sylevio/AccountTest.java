@@ -329,6 +329,10 @@ public class AccountTest extends Harness {
     toastTrim("原密码错误");
     assertEquals("bob123", Store.user("bob").pass);
     assertEquals("user:bob pass:bob123", read(DIR + "user.txt"));
+    assertEquals("男", text(x, R.id.性别));   // a save that leaves the gender alone keeps it
+    click(x, R.id.xxbj21);
+    toastTrim("修改成功");
+    assertEquals(1, Store.user("bob").sex);
   }
 
   // ---- J11 avatar ----
