@@ -19,17 +19,17 @@ public class qq {
 
 
     public static void ts(String message) {
-        QQToast.makeText(context, message, QQToast.setTheme.DEFAULT).show();
-        // These static setters are called only after show() has already run.
+        // The static setters style the toast that makeText builds next, so they come first.
         QQToast.setTextColor(Color.parseColor("#ffffffff"));
         QQToast.setBackgroundColor(Color.parseColor("#ff00a4ff"));
         QQToast.setImage(context, R.mipmap.z);
+        QQToast.makeText(context, message, QQToast.setTheme.DEFAULT).show();
     }
 
     public static void cts(String message) {
-        QQToast.makeText(context, message, QQToast.setTheme.DEFAULT).show();
         QQToast.setTextColor(Color.parseColor("#ffffffff"));
         QQToast.setBackgroundColor(Color.parseColor("#ffff0200"));
-        QQToast.setImage(context, com.qt.box.R.layout.notification_template_big_media_custom);
+        QQToast.setImage(context, android.R.drawable.ic_dialog_alert);
+        QQToast.makeText(context, message, QQToast.setTheme.DEFAULT).show();
     }
 }
