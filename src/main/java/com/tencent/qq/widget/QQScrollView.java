@@ -11,17 +11,17 @@ public class QQScrollView extends ScrollView {
 
 	private Context mContext;
 
-	protected QQScrollView(Context context) {
+	public QQScrollView(Context context) {
 		super(context);
 		init(context);
 	}
 
-	protected QQScrollView(Context context, AttributeSet attrs) {
+	public QQScrollView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		init(context);
 	}
 
-	protected QQScrollView(Context context, AttributeSet attrs, int defStyle) {
+	public QQScrollView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		init(context);
 	}
