@@ -43,7 +43,7 @@ public class FaxActivity extends iActivity {
 						wj.dqwb("@url.txt");
 					String string = 
 						word + "/api/user.html";
-					String[] params = {"user=sample_user", "type=message"};
+					String[] params = {"user=" + zf.qc(wj.dqwb("%Android/data/com.sylevio/files/user/user.txt"), "user:", " pass"), "type=message"};
 					String response = 
 						wl.hq(string, params, "utf-8", null, true);
 					zf.json string2 = 
