@@ -67,6 +67,7 @@ public class gogitem extends iActivity {
                     //应用超链接
                     style.setSpan(mySpan, spannable.getSpanStart(urlSpan),
                             spannable.getSpanEnd(urlSpan), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    style.removeSpan(urlSpan);
                 }
             }
             // The spans above live on a copy of the text, so they only take effect once the copy
