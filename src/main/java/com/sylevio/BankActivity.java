@@ -22,10 +22,9 @@ import i.runlibrary.app.v.v7lb;
 public class BankActivity extends iActivity {
 
 	/**
-	 * Static, so the refresh threads of every instance share the adapter set by the latest
-	 * onCreate.
+	 * This screen's own list adapter, set in onCreate.
 	 */
-	public static v7lb.UserAdapter spq;
+	public v7lb.UserAdapter spq;
 
 
 //---------------------------------------------------动作区域--------------------------------------------------------------

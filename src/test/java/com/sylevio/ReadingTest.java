@@ -211,6 +211,15 @@ public class ReadingTest extends Harness {
     toast("没有更多了");
     click(row(vl, 1), R.id.xxbj1);
     assertEquals(B + "/?t/10.html", lj(vip, YumtActivity.class));
+
+    BankActivity other = start(BankActivity.class, new Intent().putExtra("id", "2").putExtra("bt", "资源分享"));
+    RecyclerView ol = list(other, R.id.v7lb1);
+    until("the other board", () -> rows(ol) == 3);
+    Store.thread(10).title = "VIP专区第一帖（更新）";   // a pull on the first screen refreshes its own list only
+    row(vl, 0);
+    drag((View) vl.getParent(), 600);
+    until("the first screen's refreshed list", () -> rows(vl) == 2 && text(row(vl, 1), R.id.标题).endsWith("（更新）"));
+    assertEquals(3, rows(ol));
   }
 
   @Test
