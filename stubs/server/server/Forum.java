@@ -492,7 +492,7 @@ public class Forum {
         int fid = num(r.f.getOrDefault("fid", ""));
         if (Store.board(fid) == null) return tip("板块不存在");
         String k = r.me.id + ":" + fid;
-        if ("q".equals(r.f.get("type"))) { Store.boardFollows.remove(k); return tip("已取消关注"); }
+        if ("q".equals(r.f.get("type"))) { Store.boardFollows.remove(k); return tip("取消关注成功"); }
         return Store.boardFollows.add(k) ? tip("关注成功") : tip("你已经关注过该板块");
     }
 

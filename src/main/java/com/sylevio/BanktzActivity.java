@@ -140,13 +140,15 @@ public final BanktzActivity 类 = this;
                  @Override
                  public void onClick(View p1)
                  {
+                     // The label says what a tap does: 关注 follows (type g), 取消关注 unfollows (type q).
+                     final String 类型 = zf.dy(gzwb.zf(),"关注") ? "g" : "q";
                      if(zf.cz(zts,"关注")){
                          gj.xc(new Thread(){
                              
                                  @Override
                                  public void run()
                                  {
-                                     String post[] = new String[]{("fid=" + fid),("type=g")};
+                                     String post[] = new String[]{("fid=" + fid),("type=" + 类型)};
                                      String url = wj.dqwb("@url.txt");
                                      String bkxx = wl.hq(new StringBuilder(String.valueOf(url)).append("/?s=plugins/follow_forum").toString(),post,"utf-8",null,true);
                                      final String gzz = zf.th(bkxx,"\"","");
@@ -156,8 +158,8 @@ public final BanktzActivity 类 = this;
                                              public void run()
                                              {
                                                  if(zf.cz(gzz,"成功")){
-                                                     gj.ts("关注成功");
-                                                     gzwb.zf("取消关注");
+                                                     gj.ts(zf.dy(类型,"g") ? "关注成功" : "取消关注成功");
+                                                     gzwb.zf(zf.dy(类型,"g") ? "取消关注" : "关注");
                                                  }else{
                                                  String sgz = zf.qc(gzz,"<title>","- 提示</title>");
                                                  tw.ts(sgz);
@@ -253,13 +255,15 @@ public final BanktzActivity 类 = this;
                  @Override
                  public void onClick(View p1)
                  {
+                     // The label says what a tap does: 关注 follows (type g), 取消关注 unfollows (type q).
+                     final String 类型 = zf.dy(gzwb.zf(),"关注") ? "g" : "q";
                      if(zf.cz(zts,"关注")){
                          gj.xc(new Thread(){
                                  
                                  @Override
                                  public void run()
                                  {
-                                     String post[] = new String[]{("fid=" + fid),("type=g")};
+                                     String post[] = new String[]{("fid=" + fid),("type=" + 类型)};
                                      String url = wj.dqwb("@url.txt");
                                      String bkxx = wl.hq(new StringBuilder(String.valueOf(url)).append("/?s=plugins/follow_forum").toString(),post,"utf-8",null,true);
                                      final String gzz = zf.th(bkxx,"\"","");
@@ -269,8 +273,8 @@ public final BanktzActivity 类 = this;
                                              public void run()
                                              {
                                                  if(zf.cz(gzz,"成功")){
-                                                     gj.ts("关注成功");
-                                                     gzwb.zf("取消关注");
+                                                     gj.ts(zf.dy(类型,"g") ? "关注成功" : "取消关注成功");
+                                                     gzwb.zf(zf.dy(类型,"g") ? "取消关注" : "关注");
                                                  }else{
                                                      String sgz = zf.qc(gzz,"<title>","- 提示</title>");
                                                      tw.ts(sgz);

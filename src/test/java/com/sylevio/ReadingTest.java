@@ -197,6 +197,9 @@ public class ReadingTest extends Harness {
     click(d, R.id.关注布局);
     until("followed", () -> text(d, R.id.关注文本).equals("取消关注"));
     assertTrue(Store.followsBoard("bob", 1));
+    click(d, R.id.关注布局);
+    until("unfollowed", () -> text(d, R.id.关注文本).equals("关注"));
+    assertFalse(Store.followsBoard("bob", 1));
     sheet.dismiss();
     click(bank, R.id.fddzan1);
     assertEquals(B + "/?post.html", lj(bank, FatieActivity.class));
