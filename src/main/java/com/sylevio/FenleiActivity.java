@@ -53,7 +53,7 @@ public class FenleiActivity extends iActivity
 			GridLayoutManager layoutManager1 = new GridLayoutManager(activity, 3, 1, false);
 			listView2.st.setLayoutManager(layoutManager1);
 
-			refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.v1);
+			refreshLayout = (SmartRefreshLayout) findViewById(activity, view, R.id.v1);
 			refreshLayout.autoRefresh();
 			refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 					@Override

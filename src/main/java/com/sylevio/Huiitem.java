@@ -44,7 +44,7 @@ public class Huiitem extends iActivity {
         tool.glide图片显示(Url, st.tx(rootView,R.id.tx1).st);
 
 		final String 内容 = st.wb(rootView,R.id.内容).zf();
-		XRichText v1 = (XRichText) rootView.findViewById(R.id.v1);
+		XRichText v1 = (XRichText) findViewById(m, rootView, R.id.v1);
 		v1.callback(new XRichText.BaseClickCallback() {
 					@Override
 					public boolean onLinkClick(String url) {

@@ -62,7 +62,7 @@ public class Tiezilb extends iActivity {
 		spq = lba.v7lbspq(Tieziitem.class, R.layout.Tieziitem);
 			// The layout must declare v1 as a SmartRefreshLayout, or this cast throws
 			// ClassCastException.
-			refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.v1);
+			refreshLayout = (SmartRefreshLayout) findViewById(activity, view, R.id.v1);
 		// 刷新帖子
 		refreshLayout.autoRefresh();
 		refreshLayout.setOnRefreshListener(new OnRefreshListener() {
