@@ -194,6 +194,13 @@ public class PinlActivity extends iActivity {
 									});
 							}
 						}						
+						// Also when no row came (a failed request, or no block with a user name): the spinner stops.
+						gj.jmxc(new Runnable() {
+								@Override
+								public void run() {
+									refreshLayout.finishRefresh();
+								}
+							});
 					}
 				}
 			});
@@ -301,6 +308,15 @@ public class PinlActivity extends iActivity {
 									});
 							}
 						}									
+						// Also when no row came (a failed request, or no usable block): the spinner stops,
+						// and a failed page is asked for again next time.
+						gj.jmxc(new Runnable() {
+								@Override
+								public void run() {
+									if (zf.dy(a, null)) ye = ye - 1;
+									refreshLayout.finishLoadmore();
+								}
+							});
 					}
 				}
 			});

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import server.Store;
 
 /** J21-J26: comments, nested replies, posting and editing threads, moderation, report, share, favourite. */
@@ -117,6 +118,25 @@ public class WritingTest extends Harness {
     loadMore(root, 13);
     until("the new comment", () -> { list(root).scrollBy(0, 100000); return shown(p).contains("下次一起去"); });
     assertEquals("<p>下次一起去</p>", Store.comments(3).get(12).content);
+
+    // the thread is gone meanwhile: a pull and a load-more that bring no rows still end, so the next ones run
+    View pull = (View) list(root).getParent();
+    Store.thread(3).deleted = true;
+    list(root).scrollToPosition(0);
+    until("at the top", () -> !list(root).canScrollVertically(-1));
+    ReadingTest.drag(pull, 600);
+    until("emptied", () -> items(root) == 0);
+    Store.thread(3).deleted = false;
+    ReadingTest.drag(pull, 600);
+    until("reloaded", () -> items(root) == 10);
+    Store.thread(3).deleted = true;
+    list(root).scrollBy(0, 100000);
+    long answered = System.currentTimeMillis() + 1500;
+    until("the load-more's answer", () -> System.currentTimeMillis() > answered);
+    Store.thread(3).deleted = false;
+    ShadowToast.reset();
+    ReadingTest.drag(pull, -600);
+    toastTrim("没有更多了");
   }
 
   @Test
