@@ -17,6 +17,8 @@ import javax.net.ssl.*;
 public class Stubs {
     public static final String BASE = "http://127.0.0.1:18080";   // = src/main/assets/url.txt
     static boolean started;
+    /** While set, the connectivity probe www.baidu.com drops each connection unanswered, as with no network. */
+    public static volatile boolean offline;
 
     /** Starts the forum (127.0.0.1:18080), http on :80 and https on :443 once per JVM; later calls do nothing. */
     public static synchronized void start() {
@@ -62,7 +64,8 @@ public class Stubs {
         String path = x.getRequestURI().getRawPath();
         Map<String, String> q = form(x.getRequestURI().getRawQuery());
         boolean tls = x instanceof HttpsExchange;
-        if (!tls && host.equals("www.baidu.com")) send(x, 200, "text/html", "<html><head><title>百度一下</title></head><body>ok</body></html>");
+        if (!tls && host.equals("www.baidu.com") && offline) x.close();
+        else if (!tls && host.equals("www.baidu.com")) send(x, 200, "text/html", "<html><head><title>百度一下</title></head><body>ok</body></html>");
         else if (!tls && (host.equals("records.example") || host.equals("blacklist.example"))) {
             String r;
             synchronized (Store.class) {

@@ -75,6 +75,7 @@ public class ShouyeActivity extends iActivity {
 						public void run() {
 							加载布局.kjd(View.GONE);
 														st.xxbj(rootView, R.id.xxbj10).kjd(View.VISIBLE);
+							SR.finishRefresh();
 						}
 					});
 			    }
@@ -138,7 +139,10 @@ public class ShouyeActivity extends iActivity {
 			    String strRetnStringlianjie = wl.hq("http://www.baidu.com", null, "utf8",null, true);
 			    if(zf.dy(strRetnStringlianjie,null)) {
 			        gj.jmxc(new Runnable() {
-						public void run() {}
+						public void run() {
+							ye=ye-1; // not loaded: the same page is asked for next time
+							SR.finishLoadmore();
+						}
 					});
 			    }
 			    else{

@@ -44,6 +44,7 @@ public class ReadingTest extends Harness {
   @After
   public void fresh() {
     Store.reset();
+    server.Stubs.offline = false;
     sd("Android/data/com.sylevio/files/user/user.txt").delete();
   }
 
@@ -118,9 +119,18 @@ public class ReadingTest extends Harness {
     Store.thread(4).title = "论坛新版上线公告（更新）";   // a pull at the top fetches the list again
     row(feed, 0);
     until("at the top", () -> !feed.canScrollVertically(-1));
+    server.Stubs.offline = true;   // offline, a pull shows the notice and ends, so the next pull runs
+    drag((View) feed.getParent(), 600);
+    until("the offline notice", () -> vis(home, R.id.xxbj10) == View.VISIBLE);
+    server.Stubs.offline = false;
     drag((View) feed.getParent(), 600);
     until("the refreshed first row", () -> rows(feed) == 10 && text(row(feed, 0), R.id.标题).endsWith("（更新）"));
+    server.Stubs.offline = true;   // offline, a load-more ends, and the next one asks for the same page
     toEnd(feed);
+    long answered = System.currentTimeMillis() + 1500;
+    until("the probe's failure", () -> System.currentTimeMillis() > answered);
+    server.Stubs.offline = false;
+    drag((View) feed.getParent(), -600);
     until("the second page", () -> rows(feed) == 16);
     toEnd(feed);
     toast("没有更多了");
