@@ -968,10 +968,11 @@ public class YumtActivity extends iActivity {
                                     gj.xc(new Thread() {
                                         @Override
                                         public void run() {
-                                            举报参数 = zf.qc(举报参数, ",", null);
-                                            // 举报参数 is sent as state=, and the note is sent as
-                                            // mess=.
-                                            String[] 参数 = {"tid=" + appid, "state=" + 举报参数, "mess=" + 编辑框};
+                                            // The chosen codes without their leading comma, sent as
+                                            // state=; 举报参数 keeps them for another send. The note is
+                                            // sent as mess=.
+                                            String 举报代码 = zf.qc(举报参数, ",", null);
+                                            String[] 参数 = {"tid=" + appid, "state=" + 举报代码, "mess=" + 编辑框};
                                             String 网址 = wj.dqwb("@url.txt");
                                             String 返回 = wl.hq(new StringBuilder(String.valueOf(网址)).append("/?s=plugins/jubao").toString(), 参数, "utf-8", null, true);
                                             final String 结果 = zf.th(返回, "\"", "");
@@ -1378,8 +1379,8 @@ public class YumtActivity extends iActivity {
                                     gj.xc(new Thread() {
                                         @Override
                                         public void run() {
-                                            举报参数 = zf.qc(举报参数, ",", null);
-                                            String[] 参数 = {"tid=" + appid, "state=" + 举报参数, "mess=" + 编辑框};
+                                            String 举报代码 = zf.qc(举报参数, ",", null);
+                                            String[] 参数 = {"tid=" + appid, "state=" + 举报代码, "mess=" + 编辑框};
                                             String 网址 = wj.dqwb("@url.txt");
                                             String 返回 = wl.hq(new StringBuilder(String.valueOf(网址)).append("/?s=plugins/jubao").toString(), 参数, "utf-8", null, true);
                                             final String 结果 = zf.th(返回, "\"", "");

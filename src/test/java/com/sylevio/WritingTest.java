@@ -285,6 +285,11 @@ public class WritingTest extends Harness {
     toastTrim("举报成功");
     Store.Report rep = Store.reports().get(0);
     assertEquals(Arrays.asList(3, Store.user("carol").id, "2,5", "图片不是原创"), Arrays.asList(rep.tid, rep.uid, rep.codes, rep.mess));
+    menu(y);   // a second report from the menu sends the codes still chosen, all of them
+    click(sheet(), "举报");
+    sheet().findViewById(R.id.举报).performClick();
+    until("the second report", () -> Store.reports().size() == 2);
+    assertEquals("2,5", Store.reports().get(1).codes);
     menu(y);
     click(sheet(), "分享");
     Intent qq = shadowOf(y).getNextStartedActivity();
