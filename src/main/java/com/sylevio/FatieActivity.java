@@ -67,7 +67,7 @@ public class FatieActivity extends iActivity {
 				} 
 
 				
-				@Override 
+				// Hidden in the public SDK, so not marked @Override; older WebViews still call it.
 				public void openFileChooser(ValueCallback<Uri> uploadFile, String acceptType, String capture) { 
 					FatieActivity.this.uploadFile = uploadFile; 
 					Intent i1 = new Intent(Intent.ACTION_GET_CONTENT); 

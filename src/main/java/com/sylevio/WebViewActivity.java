@@ -218,7 +218,7 @@ public class WebViewActivity extends iActivity {
 					startActivityForResult(Intent.createChooser(i, "test"), 0);
 				}
 
-				@Override
+				// Hidden in the public SDK, so not marked @Override; older WebViews still call it.
 				public void openFileChooser(ValueCallback<Uri> vcu, String s, String s1) {
 					uploadFile = vcu;
 					Intent i = new Intent(Intent.ACTION_GET_CONTENT);
