@@ -73,9 +73,8 @@ public class Woxiazitem extends iActivity {
 				public void onClick(DialogInterface dialog, int which) {}
 			}), R.drawable.tmtc);
 		
-		// Returning false leaves the long press unconsumed, so the click handler can also fire on
-		// release.
-		return false;
+		// Consumed, so the release does not also fire the click.
+		return true;
 	}
 
 

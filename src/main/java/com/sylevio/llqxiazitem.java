@@ -119,9 +119,8 @@ public class llqxiazitem extends iActivity {
                 public void onClick(DialogInterface dialog, int which) {
                 }
             }), R.drawable.tmtc);
-        // Returning false leaves the long press unconsumed, so the tap listener can also fire on
-        // release.
-        return false;
+        // Consumed, so the release does not also fire the click.
+        return true;
     }
     private void _$_viewAutomaticSettingEvent() {
         _$_viewAutomaticSettingEvent(this, null);

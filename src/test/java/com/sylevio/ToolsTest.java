@@ -10,6 +10,7 @@ import android.content.pm.*;
 import android.graphics.*;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.*;
 import android.webkit.WebView;
 import android.widget.*;
@@ -18,6 +19,7 @@ import java.io.*;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.*;
+import java.util.concurrent.TimeUnit;
 import java.util.zip.*;
 
 import org.junit.Test;
@@ -61,6 +63,15 @@ public class ToolsTest extends Harness {
   /** Presses a button of the dialog with that text (it calls back through the main looper). */
   static void press(String dialogText, int button) {
     dialog(dialogText).getButton(button).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** A finger held on v past the long-press time, then lifted. */
+  static void hold(View v) {
+    long t = SystemClock.uptimeMillis();
+    v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+    ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 200, TimeUnit.MILLISECONDS);
+    v.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
     shadowOf(Looper.getMainLooper()).idle();
   }
 
@@ -130,7 +141,8 @@ public class ToolsTest extends Harness {
     row(w, "notes.txt").performClick();
     assertEquals(sd(MY + "/notes.txt").getPath(), viewed().getData().getPath());
 
-    row(w, "notes.txt").performLongClick();
+    hold(row(w, "notes.txt"));
+    assertNull("the release opens no file", started(i -> "file".equals(i.getScheme())));
     press("是否将删除【notes.txt】？", AlertDialog.BUTTON_POSITIVE);
     toast("删除成功");
     assertFalse(sd(MY + "/notes.txt").exists());
@@ -168,7 +180,8 @@ public class ToolsTest extends Harness {
     until("only the song is left", () -> titles(w).equals(List.of("song.mp3")));
     row(w, "song.mp3").performClick();
     assertEquals(sd("Download/song.mp3").getPath(), viewed().getData().getPath());
-    row(w, "song.mp3").performLongClick();
+    hold(row(w, "song.mp3"));
+    assertNull("the release opens no file", started(i -> "file".equals(i.getScheme())));
     press("是否将删除【song.mp3】？", AlertDialog.BUTTON_POSITIVE);
     toast("删除成功");
     assertFalse(sd("Download/song.mp3").exists());
