@@ -123,13 +123,14 @@ public class WebView1Activity extends iActivity {
 		//本地文件加载———————————————————————————————————————————
 		//1 接收Intent，获取URI对象
 		Intent intent = getIntent();
-		if(Intent.ACTION_VIEW.equals(intent.getAction()))
+		if(Intent.ACTION_VIEW.equals(intent.getAction()) && intent.getData() != null)
 		{
 			uri = intent.getData();
 			hqdz = Uri.decode(uri.getPath());
 		}
 		
-		llq.zrwz(uri.getScheme()+"://"+uri.getEncodedSchemeSpecificPart());
+		// Without a viewed address (another action, or no data) the browser opens empty.
+		if(uri != null) llq.zrwz(uri.getScheme()+"://"+uri.getEncodedSchemeSpecificPart());
 		
 	}
 

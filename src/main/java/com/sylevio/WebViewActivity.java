@@ -242,7 +242,7 @@ public class WebViewActivity extends iActivity {
 
 		Intent intent = getIntent();
 
-		if (Intent.ACTION_VIEW.equals(intent.getAction())) {
+		if (Intent.ACTION_VIEW.equals(intent.getAction()) && intent.getData() != null) {
 
 			uri = intent.getData();
 
@@ -253,7 +253,8 @@ public class WebViewActivity extends iActivity {
 		}
 
 		
-		llq.zrwz(uri.getScheme() + "://" + uri.getEncodedSchemeSpecificPart ());
+		// Without a viewed address (another action, or no data) the browser opens empty.
+		if (uri != null) llq.zrwz(uri.getScheme() + "://" + uri.getEncodedSchemeSpecificPart ());
 
 		llq.csh();
 

@@ -260,6 +260,8 @@ public class ToolsTest extends Harness {
     b.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     assertNotNull(startedClass(MainActivity.class));
     assertTrue(b.isFinishing());
+    WebView1Activity plain = start(WebView1Activity.class, new Intent(app(), WebView1Activity.class));   // started without a link
+    assertNull(shadowOf(web(plain)).getLastLoadedUrl());
   }
 
   @Test
