@@ -143,10 +143,10 @@ for (xt$yylb o : xt.yylb(false)) {
 			}
 			
 			/**
-			 * Matching apps are appended with j. Nothing here clears earlier rows, so results add
-			 * onto whatever the adapter already holds.
+			 * Empties the list, then adds the matching apps with j.
 			 */
 			public void ss(Object param) {
+				Listadapter.sc();
 				for (xt$yylb o : xt.yylb(false)) {
 					if (zf.cz(o, param)) {
 						String 软件包 = o.bm;
