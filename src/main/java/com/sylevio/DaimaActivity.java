@@ -343,7 +343,10 @@ public class DaimaActivity extends iActivity {
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-		if(ActivityCompat.checkSelfPermission(this,Manifest.permission.WRITE_EXTERNAL_STORAGE)!=PackageManager.PERMISSION_GRANTED){
+		// Asks again only while the system would still show the request; once it would not (never ask
+		// again, or a permission the system no longer grants), the list, read from the assets, loads.
+		if(ActivityCompat.checkSelfPermission(this,Manifest.permission.WRITE_EXTERNAL_STORAGE)!=PackageManager.PERMISSION_GRANTED
+				&& ActivityCompat.shouldShowRequestPermissionRationale(this,Manifest.permission.WRITE_EXTERNAL_STORAGE)){
 			EasyPermission.with(lei)
 				// 申请的requestCode
 				.code(REQUEST_CODE)
