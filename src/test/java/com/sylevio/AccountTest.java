@@ -271,8 +271,7 @@ public class AccountTest extends Harness {
     synchronized (Store.class) {
       Robolectric.buildActivity(GerxxActivity.class, new Intent().putExtra("lj", B + "/?u/bob.html")).setup().destroy();
     }
-    long late = System.currentTimeMillis() + 2000;
-    until("the late answer", () -> System.currentTimeMillis() > late);
+    idle(2000);   // the late answer
   }
 
   // ---- J10 edit profile ----

@@ -59,9 +59,14 @@ public abstract class Harness {
    */
   @After
   public void settle() {
-    long end = System.currentTimeMillis() + 400;
-    while (System.currentTimeMillis() < end) step();
+    idle(400);
     for (Thread t : Thread.getAllStackTraces().keySet()) if (t.getClass().getName().startsWith("com.sylevio.")) t.interrupt();
+  }
+
+  /** Runs the main looper, its clock going with the real one, for ms (a late answer from a worker has time to come back). */
+  public static void idle(long ms) {
+    long end = System.currentTimeMillis() + ms;
+    while (System.currentTimeMillis() < end) step();
   }
 
   private static void step() {

@@ -127,8 +127,7 @@ public class ReadingTest extends Harness {
     until("the refreshed first row", () -> rows(feed) == 10 && text(row(feed, 0), R.id.标题).endsWith("（更新）"));
     server.Stubs.offline = true;   // offline, a load-more ends, and the next one asks for the same page
     toEnd(feed);
-    long answered = System.currentTimeMillis() + 1500;
-    until("the probe's failure", () -> System.currentTimeMillis() > answered);
+    idle(1500);   // the probe's failure
     server.Stubs.offline = false;
     drag((View) feed.getParent(), -600);
     until("the second page", () -> rows(feed) == 16);

@@ -131,8 +131,7 @@ public class WritingTest extends Harness {
     until("reloaded", () -> items(root) == 10);
     Store.thread(3).deleted = true;
     list(root).scrollBy(0, 100000);
-    long answered = System.currentTimeMillis() + 1500;
-    until("the load-more's answer", () -> System.currentTimeMillis() > answered);
+    idle(1500);   // the load-more's answer
     Store.thread(3).deleted = false;
     ShadowToast.reset();
     ReadingTest.drag(pull, -600);
