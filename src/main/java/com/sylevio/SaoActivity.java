@@ -20,7 +20,7 @@ import com.qt.box.tool;
 import fvs.scan.CustomCaptureActivity;
 
 import i.app.iActivity;
-import i.runlibrary.app.xt$qxgl;
+import i.runlibrary.app.xt;
 
 /**
  * Scan screen: a link or site page goes to YumtActivity, anything else is shown as text that can
@@ -48,7 +48,7 @@ public class SaoActivity extends iActivity
 		mCaptureManager.initializeFromIntent(getIntent(), savedInstanceState);
 		mCaptureManager.decode();
 		
-		xt$qxgl 权限设置 = xt.qxgl();
+		xt.qxgl 权限设置 = xt.qxgl();
 		// Without camera permission this only requests it; the scan is started here only when
 		// permission is already granted.
 		if(ActivityCompat.checkSelfPermission(this,Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)

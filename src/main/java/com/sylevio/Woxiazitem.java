@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import com.qt.box.tool;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
-import i.runlibrary.app.v.v7lb$UserAdapter;
+import i.runlibrary.app.sj;
+import i.runlibrary.app.v.v7lb;
 
 /**
  * Row for a file stored under files/Download/<title>. Click opens or imports the file; long press
@@ -39,7 +39,7 @@ public class Woxiazitem extends iActivity {
 
 	private boolean handleLongClick(View view) {
 
-		sj$lb listBinder = sj.lb(view);
+		sj.lb listBinder = sj.lb(view);
 		// The position is read before the dialog opens, so the confirm callback removes the same
 		// index later.
 		int 临时变量 = listBinder.lbcfwz();
@@ -53,7 +53,7 @@ public class Woxiazitem extends iActivity {
 			
                 // The adapter comes from the static WoXiazActivity.spq, so it must be set before
                 // deletion is confirmed.
-                v7lb$UserAdapter v7lb1 = WoXiazActivity.spq;
+                v7lb.UserAdapter v7lb1 = WoXiazActivity.spq;
 				String 下 = "%Android/data/com.sylevio/files/Download/" + 标题;
 		
 		// The adapter row is removed and refreshed only when the file exists. Otherwise the list
@@ -87,7 +87,7 @@ public class Woxiazitem extends iActivity {
 
 	private void handleClick(View view) {
 
-		sj$lb listBinder = sj.lb(view);
+		sj.lb listBinder = sj.lb(view);
 		int 临时变量 = listBinder.lbcfwz();
 		Object 标题 = listBinder.lbcfsj(Integer.valueOf(R.id.标题));
 		// Only these two spellings lead to import. Other casings, such as ".IAPP", take the open

@@ -12,12 +12,10 @@ import com.qt.box.tool;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.gjlbj;
-import i.runlibrary.app.v.gjlbj$gjl;
-import i.runlibrary.app.v.lbs$UserAdapter;
+import i.runlibrary.app.v.lbs;
 import i.runlibrary.app.v.v7lb;
-import i.runlibrary.app.v.v7lb$UserAdapter;
 import i.runlibrary.app.v.wgst;
-import i.runlibrary.app.xt$yylb;
+import i.runlibrary.app.xt;
 
 import java.util.ArrayList;
 
@@ -30,8 +28,8 @@ public class YingyongActivity extends iActivity {
 	public final YingyongActivity 类 = this;
 		
 	public SearchView searchView;
-	public v7lb$UserAdapter Listadapter;
-	public lbs$UserAdapter List;
+	public v7lb.UserAdapter Listadapter;
+	public lbs.UserAdapter List;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -41,7 +39,7 @@ public class YingyongActivity extends iActivity {
 		new fh(_APPINFO).gb(lei);
 	
 	    gjlbj gjlbj1 = st.gjlbj(Integer.valueOf(R.id.activity_toolbar));
-		gjlbj$gjl gjl1 = gjlbj1.gjl();
+		gjlbj.gjl gjl1 = gjlbj1.gjl();
 		
 		gjl1.zanxs(true);
 		gjl1.zanxjt(true);
@@ -113,7 +111,7 @@ public class YingyongActivity extends iActivity {
 		
 		资源列表1.lbspq(getApp_activity.class, Integer.valueOf(R.layout.getApp_activity));
 // sx() runs once per app, so the refresh count equals the number of apps returned.
-for (xt$yylb o : xt.yylb(false)) {
+for (xt.yylb o : xt.yylb(false)) {
 	String 软件包 = o.bm;
 	// The value order must match the id array on the next line: 名称, 包名, 版本, tx1, 路径.
 	Object[] 用户名 = {o.bt, 软件包, o.bb, o.tb, o.bxx.applicationInfo.sourceDir};
@@ -147,7 +145,7 @@ for (xt$yylb o : xt.yylb(false)) {
 			 */
 			public void ss(Object param) {
 				Listadapter.sc();
-				for (xt$yylb o : xt.yylb(false)) {
+				for (xt.yylb o : xt.yylb(false)) {
 					if (zf.cz(o, param)) {
 						String 软件包 = o.bm;
 						Object[] 用户名 = {o.bt, 软件包, o.bb, o.tb, o.bxx.applicationInfo.sourceDir};

@@ -33,14 +33,12 @@ import com.qt.box.tool;
 import ezy.ui.view.BadgeButton;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj;
 import i.runlibrary.app.v.an;
 import i.runlibrary.app.v.fddzan;
 import i.runlibrary.app.v.kp;
 import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.v7lb;
-import i.runlibrary.app.v.v7lb$OnUserAdapterView;
-import i.runlibrary.app.v.v7lb$UserAdapter;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xxbj;
 
@@ -63,7 +61,7 @@ public class YumtActivity extends iActivity {
      * Static and replaced each time a menu sheet is opened. Success handlers refresh whichever
      * adapter was created last.
      */
-    public static v7lb$UserAdapter spqgg;
+    public static v7lb.UserAdapter spqgg;
     /**
      * Static. It is set on an image tap just before the photo viewer opens, so that screen reads
      * the value of the last tap.
@@ -210,15 +208,15 @@ public class YumtActivity extends iActivity {
         final v7lb lb = st.v7lb(Integer.valueOf(R.id.v7lb1));
         // Items for this strip are added further down under the key R.id.图片, which is the same key
         // the tap handler reads back.
-        final v7lb$UserAdapter spq = lb.v7lbspq(Yumtitem.class, Integer.valueOf(R.layout.Yumtitem), new v7lb$OnUserAdapterView() {
+        final v7lb.UserAdapter spq = lb.v7lbspq(Yumtitem.class, Integer.valueOf(R.layout.Yumtitem), new v7lb.OnUserAdapterView() {
             @Override
-            public void getView(v7lb$UserAdapter adapter, int position, View view) {
+            public void getView(v7lb.UserAdapter adapter, int position, View view) {
                 tx 图片控件 = st.tx(view, Integer.valueOf(R.id.tx1));
                 ImageView imageView = st.tx(view, Integer.valueOf(R.id.tx1)).st;
                 图片控件.sj.dj(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        sj$lb 列表项 = sj.lb(view);
+                        sj.lb 列表项 = sj.lb(view);
                         YumtActivity.图片 = String.valueOf(列表项.lbcfsj(Integer.valueOf(R.id.图片)));
                         String[] 参数名 = {"id"};
                         // The id passed on is one more than lbcfwz() returns, so 0 becomes 1.
@@ -707,9 +705,9 @@ public class YumtActivity extends iActivity {
             }
         });
         // The rows are added below under the key R.id.操作, which getView reads back.
-        spqgg = st.v7lb(弹窗布局, Integer.valueOf(R.id.v7lb1)).v7lbspq(Tiezicztcitem.class, Integer.valueOf(R.layout.Tiezicztcitem), new v7lb$OnUserAdapterView() {
+        spqgg = st.v7lb(弹窗布局, Integer.valueOf(R.id.v7lb1)).v7lbspq(Tiezicztcitem.class, Integer.valueOf(R.layout.Tiezicztcitem), new v7lb.OnUserAdapterView() {
             @Override
-            public void getView(v7lb$UserAdapter adapter, int position, View view) {
+            public void getView(v7lb.UserAdapter adapter, int position, View view) {
                 sj.lb(view);
                 final an 操作按钮 = st.an(view, Integer.valueOf(R.id.操作));
                 // Each row's text is swapped to match the current label fields, so the row
@@ -1140,9 +1138,9 @@ public class YumtActivity extends iActivity {
                 操作弹窗.dismiss();
             }
         });
-        spqgg = st.v7lb(弹窗布局, Integer.valueOf(R.id.v7lb1)).v7lbspq(Tiezicztcitem.class, Integer.valueOf(R.layout.Tiezicztcitem), new v7lb$OnUserAdapterView() {
+        spqgg = st.v7lb(弹窗布局, Integer.valueOf(R.id.v7lb1)).v7lbspq(Tiezicztcitem.class, Integer.valueOf(R.layout.Tiezicztcitem), new v7lb.OnUserAdapterView() {
             @Override
-            public void getView(v7lb$UserAdapter adapter, int position, View view) {
+            public void getView(v7lb.UserAdapter adapter, int position, View view) {
                 sj.lb(view);
                 final an 操作按钮 = st.an(view, Integer.valueOf(R.id.操作));
                 if (zf.dy(置顶, "取消全站置顶")) {
@@ -1553,13 +1551,13 @@ public class YumtActivity extends iActivity {
             // closes the freshly shown sheet straight away.
             if (红点文本.kjd() == 0) {
                 final v7lb lb = st.v7lb(弹窗布局, Integer.valueOf(R.id.v7lb1));
-                final v7lb$UserAdapter spq = lb.v7lbspq(Xiazitem.class, Integer.valueOf(R.layout.Xiazitem), new v7lb$OnUserAdapterView() {
+                final v7lb.UserAdapter spq = lb.v7lbspq(Xiazitem.class, Integer.valueOf(R.layout.Xiazitem), new v7lb.OnUserAdapterView() {
                     @Override
-                    public void getView(v7lb$UserAdapter adapter, int position, View view) {
+                    public void getView(v7lb.UserAdapter adapter, int position, View view) {
                         st.kp(view, Integer.valueOf(R.id.kp1)).sj.dj(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                sj$lb 列表项 = sj.lb(view);
+                                sj.lb 列表项 = sj.lb(view);
                                 // The keys R.id.链接a and R.id.标题 must match the ones used when the
                                 // items are added below.
                                 String 下载链接 = String.valueOf(列表项.lbcfsj(Integer.valueOf(R.id.链接a)));

@@ -20,7 +20,7 @@ import i.runlibrary.app.v.an;
 import i.runlibrary.app.v.bjk;
 import i.runlibrary.app.v.dx;
 import i.runlibrary.app.v.tx;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf;
 
 public class ZhuceActivity extends iActivity{
 	public final ZhuceActivity lei=this;
@@ -71,7 +71,7 @@ public class ZhuceActivity extends iActivity{
 						String 回复=wl.hq(url+"/?user/getaddemailcode.html.",nr,"utf-8",null,true);
 
 						//提取json里的一个值
-						zf$json dc=zf.json(回复);
+						zf.json dc=zf.json(回复);
 						final Object info=dc.hq(dc.json,"info");
 
 

@@ -9,7 +9,7 @@ import com.qt.box.tool;
 import com.zyp.cardview.YcCardView;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj;
 import i.runlibrary.app.v.tx;
 
 public class banitem extends iActivity {
@@ -37,7 +37,7 @@ public class banitem extends iActivity {
 
 
 	private void onItemClick(View view){
-		sj$lb lb=sj.lb(view);
+		sj.lb lb=sj.lb(view);
 
 		Object 链接=lb.lbcfsj(R.id.链接);
 		Object 标题=lb.lbcfsj(R.id.标题);

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.bumptech.glide.Glide;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj;
 import i.runlibrary.app.v.tx;
 
 public class bkxxitem extends iActivity{
@@ -35,7 +35,7 @@ public class bkxxitem extends iActivity{
 
 	// 点击用户：是当前登录用户则进入Gerxx2Activity，否则进入GerxxActivity
 	private void onItemClick(View view){
-		sj$lb lb=sj.lb(view);
+		sj.lb lb=sj.lb(view);
 
 		Object 链接=lb.lbcfsj(R.id.链接);
 

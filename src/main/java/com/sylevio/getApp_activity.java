@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj;
 import i.runlibrary.app.v.tx;
 
 /**
@@ -50,7 +50,7 @@ public class getApp_activity extends iActivity {
 
         // Depends on the drawing cache being enabled above.
         bp = imageView.getDrawingCache();
-        sj$lb binder = sj.lb(view);
+        sj.lb binder = sj.lb(view);
         Object name = binder.lbcfsj(R.id.名称);
         Object version = binder.lbcfsj(R.id.版本);
         Object pkgName = binder.lbcfsj(R.id.包名);

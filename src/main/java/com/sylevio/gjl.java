@@ -5,7 +5,6 @@ import android.view.View;
 import i.app.iClass;
 import i.runlibrary.app.AppInfo;
 import i.runlibrary.app.v.gjlbj;
-import i.runlibrary.app.v.gjlbj$gjl;
 
 /**
  * Title bar helper: sets the title text, passes opaque white as an ARGB string and attaches a back
@@ -20,7 +19,7 @@ public class gjl extends iClass {
      */
     public void gjls(gjlbj titleBarView, String title) {
         // Taken from the view once; every setting below goes through this same object.
-        gjlbj$gjl titleBar = titleBarView.gjl();
+        gjlbj.gjl titleBar = titleBarView.gjl();
         titleBarView.btys("#ffffffff");
         titleBar.bt(title);
         titleBar.zanxs(true);

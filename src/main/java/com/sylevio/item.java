@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.qt.box.tool;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj;
 import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xxbj;
@@ -62,7 +62,7 @@ public class item extends iActivity {
         }
     }
     private void onUserClick(View view) {
-        sj$lb listBinder = sj.lb(view);
+        sj.lb listBinder = sj.lb(view);
         Object user = listBinder.lbcfsj(R.id.用户链接);
         // The path and the "user:" and " pass:" markers must match the way user.txt is written.
         String config = App.dl + "user.txt";
@@ -86,7 +86,7 @@ public class item extends iActivity {
         }
     }
     private void onLinkClick(View view) {
-        sj$lb listBinder = sj.lb(view);
+        sj.lb listBinder = sj.lb(view);
         Object link = listBinder.lbcfsj(R.id.链接);
         String[] keys = {"lj"};
         Object[] values = {link};

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import com.qt.box.tool;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
-import i.runlibrary.app.v.v7lb$UserAdapter;
+import i.runlibrary.app.sj;
+import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.v.wb;
 
 /**
@@ -55,7 +55,7 @@ public class llqxiazitem extends iActivity {
         st.an(_$View, R.id.an1).zf(fileType);
     }
     private void onItemClick(View view) {
-        final sj$lb listBinder = sj.lb(view);
+        final sj.lb listBinder = sj.lb(view);
         listBinder.lbcfwz();
         final Object title = listBinder.lbcfsj(R.id.标题);
         // 如果title有.iApp后缀
@@ -92,7 +92,7 @@ public class llqxiazitem extends iActivity {
         }
     }
     private boolean onItemLongClick(View view) {
-        sj$lb listBinder = sj.lb(view);
+        sj.lb listBinder = sj.lb(view);
         // Final, so the dialog callback that runs later removes the entry at the position pressed
         // now.
         final int itemId = (int) listBinder.lbcfwz();
@@ -103,7 +103,7 @@ public class llqxiazitem extends iActivity {
                 public void onClick(DialogInterface dialog, int which) {
                     // The adapter is the static WebXiazActivity.spq; it is changed only when wj.cz
                     // passes, so the list and the folder stay matched.
-                    v7lb$UserAdapter ad = WebXiazActivity.spq;
+                    v7lb.UserAdapter ad = WebXiazActivity.spq;
                     String data = "%Download/" + title;
                     if(wj.cz(data) == true){
                         wj.sc(data, true);

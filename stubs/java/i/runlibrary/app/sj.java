@@ -9,8 +9,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Map;
+import java.util.WeakHashMap;
 
-public class sj implements sjTypes {
+public class sj {
     final AppInfo i;
 
     public sj(AppInfo i) { this.i = i; }
@@ -44,13 +46,34 @@ public class sj implements sjTypes {
     /** The accessor of the registered row/page root that contains v (v itself or an ancestor), else of v's top view. */
     public static sj.lb lb(View v) {
         View top = v;
-        synchronized (sj$lb.ROWS) {
+        synchronized (lb.ROWS) {
             for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
-                sjTypes.lb r = sj$lb.ROWS.get(p);
-                if (r != null) return new sjTypes.lb(p, r.pos, r.data);
+                lb r = lb.ROWS.get(p);
+                if (r != null) return new sj.lb(p, r.pos, r.data);
                 top = p;
             }
         }
-        return new sjTypes.lb(top, -1, null);
+        return new sj.lb(top, -1, null);
+    }
+
+    public static class lb {
+        /** registered root -> its position and data (root kept only as the weak key) */
+        static final Map<View, lb> ROWS = new WeakHashMap<>();
+        final View root;
+        final int pos;
+        final Map<Integer, Object> data;
+
+        lb(View root, int pos, Map<Integer, Object> data) { this.root = root; this.pos = pos; this.data = data; }
+
+        /** Registers (again, rows are recycled) a row or page root with its position and bound values. */
+        public static void put(View root, int position, Map<Integer, Object> data) {
+            synchronized (ROWS) { ROWS.put(root, new lb(null, position, data)); }
+        }
+
+        public Object lbcfsj(int key) { return data == null ? null : data.get(key); }
+
+        public int lbcfwz() { return pos; }
+
+        public View lbxmst() { return root; }
     }
 }

@@ -9,9 +9,11 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
+import android.support.v4.app.ActivityCompat;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -22,7 +24,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
-public class xt implements xtTypes {
+public class xt {
     final AppInfo i;
 
     public xt(AppInfo i) { this.i = i; }
@@ -35,16 +37,16 @@ public class xt implements xtTypes {
 
     public Functions 功能() { return new Functions(); }
 
-    public xt.qxgl qxgl() { return new xtTypes.qxgl(i); }
+    public xt.qxgl qxgl() { return new xt.qxgl(i); }
 
     /** Installed apps (without system apps unless withSystem). */
-    public xt$yylb[] yylb(boolean withSystem) {
+    public xt.yylb[] yylb(boolean withSystem) {
         PackageManager pm = i.a.getPackageManager();
-        List<xt$yylb> out = new ArrayList<>();
+        List<xt.yylb> out = new ArrayList<>();
         for (PackageInfo p : pm.getInstalledPackages(0)) {
             ApplicationInfo ai = p.applicationInfo;
             if (ai == null || (!withSystem && (ai.flags & ApplicationInfo.FLAG_SYSTEM) != 0)) continue;
-            xt$yylb y = new xt$yylb();
+            xt.yylb y = new xt.yylb();
             y.bm = p.packageName;
             y.bt = String.valueOf(ai.loadLabel(pm));
             y.bb = p.versionName;
@@ -52,7 +54,7 @@ public class xt implements xtTypes {
             y.bxx = p;
             out.add(y);
         }
-        return out.toArray(new xt$yylb[0]);
+        return out.toArray(new xt.yylb[0]);
     }
 
     public void jqbxr(String s) {
@@ -105,5 +107,24 @@ public class xt implements xtTypes {
     public class Functions {
         /** Gallery picker for result on the host activity. */
         public void 相册选择() { i.a.startActivityForResult(new Intent(Intent.ACTION_PICK).setType("image/*"), 1); }
+    }
+
+    public static class qxgl {
+        final AppInfo i;
+
+        qxgl(AppInfo i) { this.i = i; }
+
+        /** Asks the user for one runtime permission on the host activity. */
+        public void qqqx(String permission) { ActivityCompat.requestPermissions(i.a, new String[]{permission}, 1); }
+    }
+
+    public static class yylb {
+        /** package, label, version name, icon, package info */
+        public String bm, bt, bb;
+        public Drawable tb;
+        public PackageInfo bxx;
+
+        @Override
+        public String toString() { return bt + " " + bm; }
     }
 }

@@ -3,8 +3,11 @@ package i.runlibrary.app;
 
 import java.util.Random;
 import java.util.regex.Pattern;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.json.JSONTokener;
 
-public class zf implements zfTypes {
+public class zf {
     final AppInfo i;
 
     public zf(AppInfo i) { this.i = i; }
@@ -54,5 +57,27 @@ public class zf implements zfTypes {
     /** Random number in [min, max]. */
     public long sjs(int min, int max) { return min + (long) (R.nextDouble() * ((long) max - min + 1)); }
 
-    public zf.json json(String s) { return new zfTypes.json(s); }
+    public zf.json json(String s) { return new zf.json(s); }
+
+    public static class json {
+        /** The parsed root (JSONObject or JSONArray), null when the text is not JSON. */
+        public Object json;
+
+        json(String s) {
+            try { json = s == null ? null : new JSONTokener(s).nextValue(); } catch (Exception e) { json = null; }
+            if (!(json instanceof JSONObject || json instanceof JSONArray)) json = null;
+        }
+
+        public Object hq(Object o, String key) {
+            if (!(o instanceof JSONObject)) return null;
+            Object v = ((JSONObject) o).opt(key);
+            return v == JSONObject.NULL ? null : v;
+        }
+
+        public JSONArray dxlb(Object o, String key) { return o instanceof JSONObject ? ((JSONObject) o).optJSONArray(key) : null; }
+
+        public int cd(JSONArray a) { return a == null ? 0 : a.length(); }
+
+        public JSONObject dx(JSONArray a, int k) { return a == null ? null : a.optJSONObject(k); }
+    }
 }

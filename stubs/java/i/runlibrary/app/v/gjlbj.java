@@ -2,11 +2,13 @@
 package i.runlibrary.app.v;
 
 import android.graphics.Color;
+import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 import i.runlibrary.app.AppInfo;
 
-public class gjlbj extends kj<Toolbar> implements gjlbjTypes {
+public class gjlbj extends kj<Toolbar> {
     final AppCompatActivity h;
 
     public gjlbj(AppInfo i, Toolbar v) {
@@ -20,4 +22,25 @@ public class gjlbj extends kj<Toolbar> implements gjlbjTypes {
     public void btys(String c) { st.setTitleTextColor(Color.parseColor(c)); }
 
     public void bt(String s) { gjl().bt(s); }
+
+    public static class gjl {
+        final Toolbar t;
+        final ActionBar ab;
+
+        gjl(Toolbar t, ActionBar ab) { this.t = t; this.ab = ab; }
+
+        public void bt(String s) { if (ab != null) ab.setTitle(s); else t.setTitle(s); }
+
+        /** Show the left (navigation) button. */
+        public void zanxs(boolean b) { if (ab != null) ab.setDisplayHomeAsUpEnabled(b); }
+
+        /** Show the back arrow. */
+        public void zanxjt(boolean b) { if (ab != null) ab.setDisplayHomeAsUpEnabled(b); }
+
+        /** Left button enabled. */
+        public void zanky(boolean b) { if (ab != null) ab.setHomeButtonEnabled(b); }
+
+        /** Click of the left button. */
+        public void zanjtsj(View.OnClickListener l) { t.setNavigationOnClickListener(l); }
+    }
 }

@@ -43,7 +43,7 @@ public class hdct extends kj<ViewPager> {
         titles.add(p, title);
         st.addView(root);
         pa.notifyDataSetChanged();
-        v7lb$UserAdapter.bind(i.a, cls, root, p, d);
+        v7lb.UserAdapter.bind(i.a, cls, root, p, d);
         return root;
     }
 
@@ -67,7 +67,7 @@ public class hdct extends kj<ViewPager> {
     public class ym {
         /** Adds a page at p (-1 = end) with title, bound by cls, values put like a list row's. */
         public void j(int p, String title, Class<?> cls, int layout, int[] ids, String[] values) {
-            add(p, title, cls, layout, v7lb$UserAdapter.map(ids, values));
+            add(p, title, cls, layout, v7lb.UserAdapter.map(ids, values));
         }
 
         /** Page count. */

@@ -7,8 +7,8 @@ import i.runlibrary.app.AppInfo;
 public class wgst extends kj<GridView> {
     public wgst(AppInfo i, GridView v) { super(i, v); }
 
-    public lbs$UserAdapter lbspq(Class<?> row, int layout) {
-        lbs$UserAdapter a = new lbs$UserAdapter(i.a, row, layout);
+    public lbs.UserAdapter lbspq(Class<?> row, int layout) {
+        lbs.UserAdapter a = new lbs.UserAdapter(i.a, row, layout);
         st.setAdapter(a);
         return a;
     }
