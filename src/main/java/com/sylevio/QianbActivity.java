@@ -58,11 +58,11 @@ public void onCreate(Bundle savedInstanceState)
 super.onCreate(savedInstanceState);
 setContentView(R.layout.QianbActivity);
 _$_viewAutomaticSettingEvent();
-gjlbj 正文 = st.gjlbj(Integer.valueOf(R.id.gjlbj1));
+gjlbj 正文 = st.gjlbj(R.id.gjlbj1);
 new fh(_APPINFO).gb(lei);
 new gjl(_APPINFO).gjls(正文,"我的钱包");
 String 金币 = sj.hqtz("jb");
-st.wb(Integer.valueOf(R.id.金币)).zf("¥ "+金币);
+st.wb(R.id.金币).zf("¥ "+金币);
 final post poster = new post(_APPINFO);
 gj.xc(new Thread() {
 @Override public void run() {
@@ -77,7 +77,7 @@ gj.jmxc(new Runnable() {
 @Override public void run() {
 // The list gets 0 only when the fetched page contains the "td style=background" marker, otherwise
 // 8.
-if (zf.cz(wz,"td style=background")){st.xxbj(Integer.valueOf(R.id.提现列表)).kjd(Integer.valueOf(0));} else {st.xxbj(Integer.valueOf(R.id.提现列表)).kjd(Integer.valueOf(8));}
+if (zf.cz(wz,"td style=background")){st.xxbj(R.id.提现列表).kjd(0);} else {st.xxbj(R.id.提现列表).kjd(8);}
 }
 
 }
@@ -97,20 +97,20 @@ public void tx() {
 	sheet.show();
 	// Clears the design container's background so only the inflated layout's own background shows.
 	sheet.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
-	((xxbj)st.xxbj(v, Integer.valueOf(R.id.关闭弹窗))).sj.dj(new View.OnClickListener() {
+	((xxbj)st.xxbj(v, R.id.关闭弹窗)).sj.dj(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				sheet.dismiss();
 			}
 		});
-	((an)st.an(v, Integer.valueOf(R.id.确定))).sj.dj(new View.OnClickListener() {
+	((an)st.an(v, R.id.确定)).sj.dj(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				// Inputs are read on the click, before the thread starts, and held in finals so
 				// the thread can capture them.
-				final String 金币 = st.bjk(v, Integer.valueOf(R.id.jb)).zf();
-				final String 账号 = st.bjk(v, Integer.valueOf(R.id.zz)).zf();
-				final String 联系方式 = st.bjk(v, Integer.valueOf(R.id.lx)).zf();
+				final String 金币 = st.bjk(v, R.id.jb).zf();
+				final String 账号 = st.bjk(v, R.id.zz).zf();
+				final String 联系方式 = st.bjk(v, R.id.lx).zf();
 				gj.xc(new Thread() {
 					@Override public void run() {
 						String 安卓路径 = App.dl;

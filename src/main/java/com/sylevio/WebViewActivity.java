@@ -86,7 +86,7 @@ public class WebViewActivity extends iActivity {
 		// Runs after setContentView because it looks up views from R.layout.WebViewActivity.
 		_$_viewAutomaticSettingEvent();
 
-		gjl = st.gjlbj(Integer.valueOf(R.id.gjlbj1));
+		gjl = st.gjlbj(R.id.gjlbj1);
 
 		gjls = gjl.gjl();
 
@@ -101,7 +101,7 @@ public class WebViewActivity extends iActivity {
 				public void onClick(View view) {gj.gb();}
 			});
 
-		yxjd = (CircleProgress) st.st(Integer.valueOf(R.id.v1));
+		yxjd = (CircleProgress) st.st(R.id.v1);
 
 		// The default "内置" is written only when the %xzsz entry is missing, so a choice saved from
 		// the menu is kept on later starts.
@@ -111,7 +111,7 @@ public class WebViewActivity extends iActivity {
 
 		}
 
-		加载布局 = st.xxbj(Integer.valueOf(R.id.加载布局));
+		加载布局 = st.xxbj(R.id.加载布局);
 
 
 
@@ -119,15 +119,15 @@ public class WebViewActivity extends iActivity {
 				wipe.gb(lei);
 
 
-		xt.pm().ztl("#00000000", Integer.valueOf(1));
+		xt.pm().ztl("#00000000", 1);
 
 		gjls.bt("加载中...");
 
-		llq = st.llq(Integer.valueOf(R.id.llq1));
+		llq = st.llq(R.id.llq1);
 
 		llq.st.setNestedScrollingEnabled(false);
 
-		 jd = st.jdt(Integer.valueOf(R.id.jdt1));
+		 jd = st.jdt(R.id.jdt1);
 		 jd.sxz(100);
 
 		WebSettings settings = llq.st.getSettings();
@@ -195,7 +195,7 @@ public class WebViewActivity extends iActivity {
 
 					super.onProgressChanged(view, newProgress);
 
-					jd.jdz (Integer.valueOf(newProgress));
+					jd.jdz (newProgress);
 					gjls.bt(llq.bt() + "(" + newProgress + "%)");
 
 				}
@@ -478,12 +478,12 @@ public class WebViewActivity extends iActivity {
 	}
 
 	private void handlePageFinished(WebView view, String url) {
-		jdt progressBar = st.jdt(Integer.valueOf(R.id.jdt1));
-		progressBar.kjd(Integer.valueOf(8));
+		jdt progressBar = st.jdt(R.id.jdt1);
+		progressBar.kjd(8);
 		gjls.bt(llq.bt());
 
-		ImageView img = ((tx) st.tx(Integer.valueOf(R.id.tx1))).st;
-		ImageView img1 = ((tx) st.tx(Integer.valueOf(R.id.tx2))).st;
+		ImageView img = ((tx) st.tx(R.id.tx1)).st;
+		ImageView img1 = ((tx) st.tx(R.id.tx2)).st;
 		if (llq.kqj() == true) {
 			tool.图片颜色设置(img1, "#ff00a9ff");
 			tool.图片颜色设置(img, "#FF707070");
@@ -498,15 +498,15 @@ public class WebViewActivity extends iActivity {
 
 		}
 
-		加载布局.kjd(Integer.valueOf(8));
+		加载布局.kjd(8);
 
 	}
 
 	private void handlePageStarted(WebView view, String url, Bitmap favicon) {
-		jdt progressBar = st.jdt(Integer.valueOf(R.id.jdt1));
-		progressBar.kjd(Integer.valueOf(0));
+		jdt progressBar = st.jdt(R.id.jdt1);
+		progressBar.kjd(0);
 
-		加载布局.kjd(Integer.valueOf(0));
+		加载布局.kjd(0);
 
 	}
 
@@ -539,7 +539,7 @@ public class WebViewActivity extends iActivity {
 		if (zf.dy(下载设置, "内置") == true) {
 			// Clicking 内置下载弹窗 runs downloadPromptClickListener, which was attached to it in
 			// _$_viewAutomaticSettingEvent.
-			st.wb(Integer.valueOf(R.id.内置下载弹窗)).v.performClick();
+			st.wb(R.id.内置下载弹窗).v.performClick();
 
 		} 
 

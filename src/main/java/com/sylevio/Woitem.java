@@ -44,7 +44,7 @@ public class Woitem extends iActivity {
 	 */
 	private void handleClick(View view) {
 
-		Object 标题 = sj.lb(view).lbcfsj(Integer.valueOf(R.id.标题));
+		Object 标题 = sj.lb(view).lbcfsj(R.id.标题);
 		// Checked once per click, before any branch. 我的主页, 账号设置 and 卡密兑换 need it to be true;
 		// otherwise they show 你还未登录.
 		boolean 文件 = wj.cz("%Android/data/com.sylevio/files/user/user.txt");
@@ -115,9 +115,9 @@ public class Woitem extends iActivity {
 
 	@Override
 	public void __layoutIsLoaded(Activity activity, View view) {
-		wb wb1 = st.wb(view, Integer.valueOf(R.id.wb1));
-		String 标题 = st.wb(view, Integer.valueOf(R.id.标题)).zf();
-		xxbj xxbj1 = st.xxbj(view, Integer.valueOf(R.id.xxbj1));
+		wb wb1 = st.wb(view, R.id.wb1);
+		String 标题 = st.wb(view, R.id.标题).zf();
+		xxbj xxbj1 = st.xxbj(view, R.id.xxbj1);
 		
 		// Four titles share the 10dp and all-zero settings. Every other title gets 0.7dp and
 		// "20dp" in the first and third positions.

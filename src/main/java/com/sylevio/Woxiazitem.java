@@ -43,7 +43,7 @@ public class Woxiazitem extends iActivity {
 		// The position is read before the dialog opens, so the confirm callback removes the same
 		// index later.
 		int 临时变量 = listBinder.lbcfwz();
-		Object 标题 = listBinder.lbcfsj(Integer.valueOf(R.id.标题));
+		Object 标题 = listBinder.lbcfsj(R.id.标题);
 		
 		
 		tool.AlertDialog自定义背景(st.tc(null, "温馨提示", "是否将删除【" + 标题 + "】？", "删除", "取消", new DialogInterface.OnClickListener() {
@@ -89,7 +89,7 @@ public class Woxiazitem extends iActivity {
 
 		sj.lb listBinder = sj.lb(view);
 		int 临时变量 = listBinder.lbcfwz();
-		Object 标题 = listBinder.lbcfsj(Integer.valueOf(R.id.标题));
+		Object 标题 = listBinder.lbcfsj(R.id.标题);
 		// Only these two spellings lead to import. Other casings, such as ".IAPP", take the open
 		// branch.
 		if (zf.cz(标题, ".iApp") || zf.cz(标题, ".iapp")) {
@@ -121,12 +121,12 @@ public class Woxiazitem extends iActivity {
 
 	@Override
 	public void __layoutIsLoaded(Activity activity, View view) {
-		String 标题 = st.wb(view, Integer.valueOf(R.id.标题)).zf();
+		String 标题 = st.wb(view, R.id.标题).zf();
 		// The substring starts one past zf.dc's result and ends at zf.cd's result. It becomes the
 		// text of an1.
 		String 看点 = 标题.substring(zf.dc(标题, ".") + 1,zf.cd(标题));
 		
-		st.an(view, Integer.valueOf(R.id.an1)).zf(看点);
+		st.an(view, R.id.an1).zf(看点);
 		
 	
 	}

@@ -38,7 +38,7 @@ public class YingyongActivity extends iActivity {
 		_$_viewAutomaticSettingEvent();
 		new fh(_APPINFO).gb(lei);
 	
-	    gjlbj gjlbj1 = st.gjlbj(Integer.valueOf(R.id.activity_toolbar));
+	    gjlbj gjlbj1 = st.gjlbj(R.id.activity_toolbar);
 		gjlbj.gjl gjl1 = gjlbj1.gjl();
 		
 		gjl1.zanxs(true);
@@ -99,17 +99,17 @@ public class YingyongActivity extends iActivity {
 				}
 			});
 		
-		wgst 资源列表1 = st.wgst(Integer.valueOf(R.id.wgst1));
+		wgst 资源列表1 = st.wgst(R.id.wgst1);
 		
 		
-		v7lb v7lb1 = st.v7lb(Integer.valueOf(R.id.v7lb1));
+		v7lb v7lb1 = st.v7lb(R.id.v7lb1);
         // The adapter and 资源列表1 both use getApp_activity as the row layout.
-        Listadapter = v7lb1.v7lbspq(getApp_activity.class, Integer.valueOf(R.layout.getApp_activity));
+        Listadapter = v7lb1.v7lbspq(getApp_activity.class, R.layout.getApp_activity);
 		
 		
 		tool.v7列表瀑布流(v7lb1.st, 3);
 		
-		资源列表1.lbspq(getApp_activity.class, Integer.valueOf(R.layout.getApp_activity));
+		资源列表1.lbspq(getApp_activity.class, R.layout.getApp_activity);
 // sx() runs once per app, so the refresh count equals the number of apps returned.
 for (xt.yylb o : xt.yylb(false)) {
 	String 软件包 = o.bm;

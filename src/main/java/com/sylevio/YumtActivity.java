@@ -202,22 +202,22 @@ public class YumtActivity extends iActivity {
         setContentView(R.layout.YumtActivity);
         _$_viewAutomaticSettingEvent();
         new fh(this._APPINFO).gb(lei);
-        final kp 饺子布局 = st.kp(Integer.valueOf(R.id.kp10));
-        st.an(Integer.valueOf(R.id.an1)).bwxgys("#ff2ab5ff");
-        加载布局 = st.xxbj(Integer.valueOf(R.id.加载布局));
-        final v7lb lb = st.v7lb(Integer.valueOf(R.id.v7lb1));
+        final kp 饺子布局 = st.kp(R.id.kp10);
+        st.an(R.id.an1).bwxgys("#ff2ab5ff");
+        加载布局 = st.xxbj(R.id.加载布局);
+        final v7lb lb = st.v7lb(R.id.v7lb1);
         // Items for this strip are added further down under the key R.id.图片, which is the same key
         // the tap handler reads back.
-        final v7lb.UserAdapter spq = lb.v7lbspq(Yumtitem.class, Integer.valueOf(R.layout.Yumtitem), new v7lb.OnUserAdapterView() {
+        final v7lb.UserAdapter spq = lb.v7lbspq(Yumtitem.class, R.layout.Yumtitem, new v7lb.OnUserAdapterView() {
             @Override
             public void getView(v7lb.UserAdapter adapter, int position, View view) {
-                tx 图片控件 = st.tx(view, Integer.valueOf(R.id.tx1));
-                ImageView imageView = st.tx(view, Integer.valueOf(R.id.tx1)).st;
+                tx 图片控件 = st.tx(view, R.id.tx1);
+                ImageView imageView = st.tx(view, R.id.tx1).st;
                 图片控件.sj.dj(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         sj.lb 列表项 = sj.lb(view);
-                        YumtActivity.图片 = String.valueOf(列表项.lbcfsj(Integer.valueOf(R.id.图片)));
+                        YumtActivity.图片 = String.valueOf(列表项.lbcfsj(R.id.图片));
                         String[] 参数名 = {"id"};
                         // The id passed on is one more than lbcfwz() returns, so 0 becomes 1.
                         int[] 参数值 = {列表项.lbcfwz() + 1};
@@ -289,8 +289,8 @@ public class YumtActivity extends iActivity {
                                         @Override
                                         public void run() {
                                             ts.cts("帖子已删除...");
-                                            st.wb(Integer.valueOf(R.id.标题)).zf("帖子已删除...");
-                                            st.xxbj(Integer.valueOf(R.id.xxbj6)).kjd(8);
+                                            st.wb(R.id.标题).zf("帖子已删除...");
+                                            st.xxbj(R.id.xxbj6).kjd(8);
                                         }
                                     });
                                 } else if (zf.cz(th, "    <title>帖子审核中... - 提示</title>")) {
@@ -298,7 +298,7 @@ public class YumtActivity extends iActivity {
                                         @Override
                                         public void run() {
                                             ts.cts("帖子审核中...");
-                                            st.xxbj(Integer.valueOf(R.id.xxbj6)).kjd(8);
+                                            st.xxbj(R.id.xxbj6).kjd(8);
                                         }
                                     });
                                 } else {
@@ -344,17 +344,17 @@ public class YumtActivity extends iActivity {
                                         @Override
                                         public void run() {
                                             加载布局.kjd(8);
-                                            st.wb(Integer.valueOf(R.id.id)).zf(ID);
+                                            st.wb(R.id.id).zf(ID);
                                             // A 收藏 value containing "1" shows the filled icon scc,
                                             // and anything else shows sc.
                                             收藏 = zf.qc(th, "<div><i class=iconfont icon-shoucang></i></div><p>", "</p></a>");
-                                            fddzan 收藏按钮 = st.fddzan(Integer.valueOf(R.id.fddzan3));
+                                            fddzan 收藏按钮 = st.fddzan(R.id.fddzan3);
                                             if (zf.cz(收藏, "1")) {
                                                 收藏按钮.tx(R.mipmap.scc);
                                             } else {
                                                 收藏按钮.tx(R.mipmap.sc);
                                             }
-                                            st.xxbj(Integer.valueOf(R.id.xxbj10)).sj.dj(new View.OnClickListener() {
+                                            st.xxbj(R.id.xxbj10).sj.dj(new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View view) {
                                                     // The stored user file sits under App.dl. Its part
@@ -388,7 +388,7 @@ public class YumtActivity extends iActivity {
                                             } else {
                                                 饺子布局.kjd(8);
                                             }
-                                            wb 评论红点 = st.wb(Integer.valueOf(R.id.评论红点文本));
+                                            wb 评论红点 = st.wb(R.id.评论红点文本);
                                             评论红点.zf(评论总数);
                                             // A count text of "0" hides the badge, because 8 is
                                             // View.GONE. Any other text, including an empty one,
@@ -398,8 +398,8 @@ public class YumtActivity extends iActivity {
                                             } else {
                                                 评论红点.kjd(0);
                                             }
-                                            红点布局 = (BadgeButton) st.st(Integer.valueOf(R.id.v3));
-                                            final wb 红点文本 = st.wb(Integer.valueOf(R.id.红点文本));
+                                            红点布局 = (BadgeButton) st.st(R.id.v3);
+                                            final wb 红点文本 = st.wb(R.id.红点文本);
                                             // The badge is made visible (0) here or gone (8) in
                                             // the else branch. onDownloadClick decides whether to
                                             // build the file list from that visibility.
@@ -416,34 +416,34 @@ public class YumtActivity extends iActivity {
                                                     gj.jmxc(new Runnable() {
                                                         @Override
                                                         public void run() {
-                                                            红点文本.zf(Integer.valueOf(文件总数.size()));
+                                                            红点文本.zf(文件总数.size());
                                                         }
                                                     });
                                                 }
                                             } else {
                                                 红点文本.st.setVisibility(8);
                                             }
-                                            st.wb(Integer.valueOf(R.id.标题)).zf(标题);
-                                            st.wb(Integer.valueOf(R.id.标题1)).zf(标题);
-                                            st.wb(Integer.valueOf(R.id.时间)).zf(时间);
-                                            st.wb(Integer.valueOf(R.id.浏览量)).zf(浏览量);
-                                            st.wb(Integer.valueOf(R.id.用户名)).zf(用户名);
-                                            ImageView 头像视图 = st.tx(Integer.valueOf(R.id.头像)).st;
+                                            st.wb(R.id.标题).zf(标题);
+                                            st.wb(R.id.标题1).zf(标题);
+                                            st.wb(R.id.时间).zf(时间);
+                                            st.wb(R.id.浏览量).zf(浏览量);
+                                            st.wb(R.id.用户名).zf(用户名);
+                                            ImageView 头像视图 = st.tx(R.id.头像).st;
                                             tool.glide图片显示(用户头像, 头像视图);
-                                            st.wb(Integer.valueOf(R.id.年龄)).zf(年龄);
-                                            st.wb(Integer.valueOf(R.id.等级)).zf(等级);
-                                            st.wb(Integer.valueOf(R.id.权限)).zf(权限);
-                                            st.wb(Integer.valueOf(R.id.板块)).zf(板块);
+                                            st.wb(R.id.年龄).zf(年龄);
+                                            st.wb(R.id.等级).zf(等级);
+                                            st.wb(R.id.权限).zf(权限);
+                                            st.wb(R.id.板块).zf(板块);
                                             // When the content has a <span>, only the text after
                                             // the first <span> goes into the 内容 view. The full 内容
                                             // still goes to the rich text view.
                                             if (zf.cz(内容, "<span>")) {
                                                 String 简介 = zf.qc(内容, "<span>", "<");
-                                                st.wb(Integer.valueOf(R.id.内容)).zf(简介);
+                                                st.wb(R.id.内容).zf(简介);
                                             } else {
-                                                st.wb(Integer.valueOf(R.id.内容)).zf(内容);
+                                                st.wb(R.id.内容).zf(内容);
                                             }
-                                            tx 性别图像 = st.tx(Integer.valueOf(R.id.性别图像));
+                                            tx 性别图像 = st.tx(R.id.性别图像);
                                             // 没设置 and 女 both use the nv drawable. Every other
                                             // value, including an empty one, uses nan.
                                             if (zf.cz(性别, "没设置") || zf.cz(性别, "女")) {
@@ -451,7 +451,7 @@ public class YumtActivity extends iActivity {
                                             } else {
                                                 性别图像.tx(R.drawable.nan);
                                             }
-                                            kp 权限卡片布局 = st.kp(Integer.valueOf(R.id.权限卡片));
+                                            kp 权限卡片布局 = st.kp(R.id.权限卡片);
                                             // When 权限 is the literal text "null", neither branch
                                             // runs and the card keeps its layout visibility.
                                             if (zf.dy(权限, null)) {
@@ -520,7 +520,7 @@ public class YumtActivity extends iActivity {
                                                                 // the normal item order.
                                                                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(lei, 0, false);
                                                                 lb.st.setLayoutManager(linearLayoutManager);
-                                                                st.v7lb(Integer.valueOf(R.id.v7lb1)).kjd(0);
+                                                                st.v7lb(R.id.v7lb1).kjd(0);
                                                                 列表总数 = lb.lbxmzs();
                                                             }
                                                         });
@@ -531,7 +531,7 @@ public class YumtActivity extends iActivity {
                                                 // visibility.
                                                 return;
                                             }
-                                            st.v7lb(Integer.valueOf(R.id.v7lb1)).kjd(8);
+                                            st.v7lb(R.id.v7lb1).kjd(8);
                                         }
                                     });
                                 }
@@ -636,14 +636,14 @@ public class YumtActivity extends iActivity {
                     public void run() {
                         nr = zf.qc(th, "    <article class=thread_content>", "        <div class=text-center thread_content_foot>");
                         String 评论总数 = zf.qc(th, "共有", "条评论");
-                        wb 评论红点 = st.wb(Integer.valueOf(R.id.评论红点文本));
+                        wb 评论红点 = st.wb(R.id.评论红点文本);
                         评论红点.zf(评论总数);
                         if (zf.dy(评论总数, "0")) {
                             评论红点.kjd(8);
                         } else {
                             评论红点.kjd(0);
                         }
-                        final wb 红点文本 = st.wb(Integer.valueOf(R.id.红点文本));
+                        final wb 红点文本 = st.wb(R.id.红点文本);
                         if (zf.cz(nr, "onclick=hy_downfile")) {
                             红点文本.st.setVisibility(0);
                             final ArrayList<String> 文件总数 = new ArrayList<>();
@@ -654,7 +654,7 @@ public class YumtActivity extends iActivity {
                                 gj.jmxc(new Runnable() {
                                     @Override
                                     public void run() {
-                                        红点文本.zf(Integer.valueOf(文件总数.size()));
+                                        红点文本.zf(文件总数.size());
                                     }
                                 });
                             }
@@ -698,18 +698,18 @@ public class YumtActivity extends iActivity {
         View 弹窗布局 = 操作弹窗.getLayoutInflater().inflate(R.layout.Tiezicztc, null);
         操作弹窗.setContentView(弹窗布局);
         操作弹窗.show();
-        st.an(弹窗布局, Integer.valueOf(R.id.取消)).sj.dj(new View.OnClickListener() {
+        st.an(弹窗布局, R.id.取消).sj.dj(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 操作弹窗.dismiss();
             }
         });
         // The rows are added below under the key R.id.操作, which getView reads back.
-        spqgg = st.v7lb(弹窗布局, Integer.valueOf(R.id.v7lb1)).v7lbspq(Tiezicztcitem.class, Integer.valueOf(R.layout.Tiezicztcitem), new v7lb.OnUserAdapterView() {
+        spqgg = st.v7lb(弹窗布局, R.id.v7lb1).v7lbspq(Tiezicztcitem.class, R.layout.Tiezicztcitem, new v7lb.OnUserAdapterView() {
             @Override
             public void getView(v7lb.UserAdapter adapter, int position, View view) {
                 sj.lb(view);
-                final an 操作按钮 = st.an(view, Integer.valueOf(R.id.操作));
+                final an 操作按钮 = st.an(view, R.id.操作);
                 // Each row's text is swapped to match the current label fields, so the row
                 // reflects the latest toggle after spqgg.sx().
                 if (zf.dy(置顶, "取消全站置顶")) {
@@ -943,24 +943,24 @@ public class YumtActivity extends iActivity {
                             // design_bottom_sheet is the sheet container from the design library.
                             // Clearing its background lets the layout's own background show.
                             举报弹窗.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
-                            st.xxbj(举报布局, Integer.valueOf(R.id.关闭弹窗)).sj.dj(new View.OnClickListener() {
+                            st.xxbj(举报布局, R.id.关闭弹窗).sj.dj(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     举报弹窗.dismiss();
                                 }
                             });
-                            final wb ju1 = st.wb(举报布局, Integer.valueOf(R.id.ju1));
-                            final wb ju2 = st.wb(举报布局, Integer.valueOf(R.id.ju2));
-                            final wb ju3 = st.wb(举报布局, Integer.valueOf(R.id.ju3));
-                            final wb ju4 = st.wb(举报布局, Integer.valueOf(R.id.ju4));
-                            final wb ju5 = st.wb(举报布局, Integer.valueOf(R.id.ju5));
-                            final wb ju6 = st.wb(举报布局, Integer.valueOf(R.id.ju6));
-                            an 举报按钮 = st.an(举报布局, Integer.valueOf(R.id.举报));
+                            final wb ju1 = st.wb(举报布局, R.id.ju1);
+                            final wb ju2 = st.wb(举报布局, R.id.ju2);
+                            final wb ju3 = st.wb(举报布局, R.id.ju3);
+                            final wb ju4 = st.wb(举报布局, R.id.ju4);
+                            final wb ju5 = st.wb(举报布局, R.id.ju5);
+                            final wb ju6 = st.wb(举报布局, R.id.ju6);
+                            an 举报按钮 = st.an(举报布局, R.id.举报);
                             举报按钮.sj.dj(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     // 提交时读取用户输入的举报说明
-                                    final String 编辑框 = st.bjk(举报布局, Integer.valueOf(R.id.bjk1)).zf();
+                                    final String 编辑框 = st.bjk(举报布局, R.id.bjk1).zf();
                                     // The note text is read on the click, before the Thread
                                     // starts.
                                     gj.xc(new Thread() {
@@ -1132,17 +1132,17 @@ public class YumtActivity extends iActivity {
         View 弹窗布局 = 操作弹窗.getLayoutInflater().inflate(R.layout.Tiezicztc, null);
         操作弹窗.setContentView(弹窗布局);
         操作弹窗.show();
-        st.an(弹窗布局, Integer.valueOf(R.id.取消)).sj.dj(new View.OnClickListener() {
+        st.an(弹窗布局, R.id.取消).sj.dj(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 操作弹窗.dismiss();
             }
         });
-        spqgg = st.v7lb(弹窗布局, Integer.valueOf(R.id.v7lb1)).v7lbspq(Tiezicztcitem.class, Integer.valueOf(R.layout.Tiezicztcitem), new v7lb.OnUserAdapterView() {
+        spqgg = st.v7lb(弹窗布局, R.id.v7lb1).v7lbspq(Tiezicztcitem.class, R.layout.Tiezicztcitem, new v7lb.OnUserAdapterView() {
             @Override
             public void getView(v7lb.UserAdapter adapter, int position, View view) {
                 sj.lb(view);
-                final an 操作按钮 = st.an(view, Integer.valueOf(R.id.操作));
+                final an 操作按钮 = st.an(view, R.id.操作);
                 if (zf.dy(置顶, "取消全站置顶")) {
                     if (zf.dy(操作按钮.zf(), "全站置顶")) {
                         操作按钮.zf("取消全站置顶");
@@ -1356,24 +1356,24 @@ public class YumtActivity extends iActivity {
                             举报弹窗.setContentView(举报布局);
                             举报弹窗.show();
                             举报弹窗.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
-                            st.xxbj(举报布局, Integer.valueOf(R.id.关闭弹窗)).sj.dj(new View.OnClickListener() {
+                            st.xxbj(举报布局, R.id.关闭弹窗).sj.dj(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     举报弹窗.dismiss();
                                 }
                             });
-                            final wb ju1 = st.wb(举报布局, Integer.valueOf(R.id.ju1));
-                            final wb ju2 = st.wb(举报布局, Integer.valueOf(R.id.ju2));
-                            final wb ju3 = st.wb(举报布局, Integer.valueOf(R.id.ju3));
-                            final wb ju4 = st.wb(举报布局, Integer.valueOf(R.id.ju4));
-                            final wb ju5 = st.wb(举报布局, Integer.valueOf(R.id.ju5));
-                            final wb ju6 = st.wb(举报布局, Integer.valueOf(R.id.ju6));
-                            an 举报按钮 = st.an(举报布局, Integer.valueOf(R.id.举报));
+                            final wb ju1 = st.wb(举报布局, R.id.ju1);
+                            final wb ju2 = st.wb(举报布局, R.id.ju2);
+                            final wb ju3 = st.wb(举报布局, R.id.ju3);
+                            final wb ju4 = st.wb(举报布局, R.id.ju4);
+                            final wb ju5 = st.wb(举报布局, R.id.ju5);
+                            final wb ju6 = st.wb(举报布局, R.id.ju6);
+                            an 举报按钮 = st.an(举报布局, R.id.举报);
                             举报按钮.sj.dj(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     // 提交时读取用户输入的举报说明
-                                    final String 编辑框 = st.bjk(举报布局, Integer.valueOf(R.id.bjk1)).zf();
+                                    final String 编辑框 = st.bjk(举报布局, R.id.bjk1).zf();
                                     gj.xc(new Thread() {
                                         @Override
                                         public void run() {
@@ -1530,7 +1530,7 @@ public class YumtActivity extends iActivity {
                 });
                 return;
             }
-            wb 红点文本 = st.wb(Integer.valueOf(R.id.红点文本));
+            wb 红点文本 = st.wb(R.id.红点文本);
             // Hidden attachments stop the action before any dialog is created.
             if (zf.cz(th, "有附件被隐藏,你需要回复后可见")) {
                 tw.ts("有附件被隐藏,你需要回复后可见");
@@ -1541,7 +1541,7 @@ public class YumtActivity extends iActivity {
             aa.setContentView(弹窗布局);
             aa.show();
             aa.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
-            st.xxbj(弹窗布局, Integer.valueOf(R.id.关闭弹窗)).sj.dj(new View.OnClickListener() {
+            st.xxbj(弹窗布局, R.id.关闭弹窗).sj.dj(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     aa.dismiss();
@@ -1550,18 +1550,18 @@ public class YumtActivity extends iActivity {
             // 0 means the attachment scan found files, and 8 means it found none. A gone badge
             // closes the freshly shown sheet straight away.
             if (红点文本.kjd() == 0) {
-                final v7lb lb = st.v7lb(弹窗布局, Integer.valueOf(R.id.v7lb1));
-                final v7lb.UserAdapter spq = lb.v7lbspq(Xiazitem.class, Integer.valueOf(R.layout.Xiazitem), new v7lb.OnUserAdapterView() {
+                final v7lb lb = st.v7lb(弹窗布局, R.id.v7lb1);
+                final v7lb.UserAdapter spq = lb.v7lbspq(Xiazitem.class, R.layout.Xiazitem, new v7lb.OnUserAdapterView() {
                     @Override
                     public void getView(v7lb.UserAdapter adapter, int position, View view) {
-                        st.kp(view, Integer.valueOf(R.id.kp1)).sj.dj(new View.OnClickListener() {
+                        st.kp(view, R.id.kp1).sj.dj(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 sj.lb 列表项 = sj.lb(view);
                                 // The keys R.id.链接a and R.id.标题 must match the ones used when the
                                 // items are added below.
-                                String 下载链接 = String.valueOf(列表项.lbcfsj(Integer.valueOf(R.id.链接a)));
-                                String 文件名 = String.valueOf(列表项.lbcfsj(Integer.valueOf(R.id.标题)));
+                                String 下载链接 = String.valueOf(列表项.lbcfsj(R.id.链接a));
+                                String 文件名 = String.valueOf(列表项.lbcfsj(R.id.标题));
                                 ts.ts("开始下载");
                                 aa.dismiss();
                                 xz.download(下载链接, 文件名);
@@ -1633,7 +1633,7 @@ public class YumtActivity extends iActivity {
         if (wj.cz("%Android/data/com.sylevio/files/user/user.txt")) {
             String 链接 = sj.hqtz("lj");
             final String id = zf.qc(链接, "?t/", ".html");
-            final fddzan 收藏按钮 = st.fddzan(Integer.valueOf(R.id.fddzan3));
+            final fddzan 收藏按钮 = st.fddzan(R.id.fddzan3);
             gj.xc(new Thread() {
                 @Override
                 public void run() {

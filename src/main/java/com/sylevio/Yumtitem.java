@@ -25,12 +25,12 @@ public class Yumtitem extends iActivity {
 
 	@Override
 	public void __layoutIsLoaded(Activity activity, View view) {
-	    tx tx1 = st.tx(view, Integer.valueOf(R.id.tx1));
-		String 图片 = st.wb(view, Integer.valueOf(R.id.图片)).zf();
+	    tx tx1 = st.tx(view, R.id.tx1);
+		String 图片 = st.wb(view, R.id.图片).zf();
 		// The text of the 图片 view is passed to Glide as the image source for tx1.
 		Glide.with(activity).load(图片).into(tx1.st);
 		
-		xxbj xxbj1 = st.xxbj(view, Integer.valueOf(R.id.Yumtitem_v));
+		xxbj xxbj1 = st.xxbj(view, R.id.Yumtitem_v);
 		// -1 and -2 are the values of LayoutParams MATCH_PARENT and WRAP_CONTENT. The -1 value is
 		// used only when 列表总数 is exactly 1.
 		if (YumtActivity.列表总数 == 1) {
