@@ -114,7 +114,7 @@ public class Huifulb extends iActivity
 								st.wb(R.id.内容).zf(内容);
 								st.wb(R.id.赞).zf(赞);
 								st.wb(R.id.标题).zf("回复(" + hf + ")");
-								((xxbj) st.xxbj(R.id.xxbj10)).sj.dj(
+								st.xxbj(R.id.xxbj10).sj.dj(
 									new View.OnClickListener(){
 										@Override
 										public void onClick(View view){
@@ -316,7 +316,7 @@ public class Huifulb extends iActivity
 		sheet.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
 		
 
-        ((xxbj) st.xxbj(dialog,R.id.关闭弹窗)).sj.dj(new View.OnClickListener(){
+        st.xxbj(dialog,R.id.关闭弹窗).sj.dj(new View.OnClickListener(){
 				@Override
 				public void onClick(View view)
 				{
@@ -327,7 +327,7 @@ public class Huifulb extends iActivity
 		st.bjk(dialog,R.id.内容).zf();
 		
 		an dd;
-        dd=(an) st.an(dialog,R.id.发表);
+        dd=st.an(dialog,R.id.发表);
 		dd.sj.dj(new View.OnClickListener(){
 				@Override
 				public void onClick(View view){

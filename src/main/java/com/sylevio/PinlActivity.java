@@ -334,13 +334,13 @@ public class PinlActivity extends iActivity {
 		// Makes the sheet container transparent so that the inflated layout supplies its own
 		// background.
 		弹窗.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
-		((xxbj) st.xxbj(弹窗视图, R.id.关闭弹窗)).sj.dj(new View.OnClickListener() {
+		st.xxbj(弹窗视图, R.id.关闭弹窗).sj.dj(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
 					弹窗.dismiss();
 				}
 			});
-		((an) st.an(弹窗视图, R.id.发表)).sj.dj(new View.OnClickListener() {
+		st.an(弹窗视图, R.id.发表).sj.dj(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
 					final String 内容 = st.bjk(弹窗视图, R.id.内容).zf();

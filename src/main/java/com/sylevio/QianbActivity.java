@@ -97,13 +97,13 @@ public void tx() {
 	sheet.show();
 	// Clears the design container's background so only the inflated layout's own background shows.
 	sheet.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
-	((xxbj)st.xxbj(v, R.id.关闭弹窗)).sj.dj(new View.OnClickListener() {
+	st.xxbj(v, R.id.关闭弹窗).sj.dj(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				sheet.dismiss();
 			}
 		});
-	((an)st.an(v, R.id.确定)).sj.dj(new View.OnClickListener() {
+	st.an(v, R.id.确定).sj.dj(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				// Inputs are read on the click, before the thread starts, and held in finals so

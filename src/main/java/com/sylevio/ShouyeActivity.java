@@ -195,7 +195,7 @@ public class ShouyeActivity extends iActivity {
 	@Override
 	public void __layoutIsLoaded(final Activity _currentActivity, final View rootView){
 	    加载布局 = st.xxbj(rootView, R.id.加载布局);
-        ((xxbj)st.xxbj(rootView, R.id.xxbj3)).sj.dj( new View.OnClickListener(){
+        st.xxbj(rootView, R.id.xxbj3).sj.dj( new View.OnClickListener(){
 			public void onClick(View _v) {
 		xt.qxgl qx;
 		qx = xt.qxgl();

@@ -82,14 +82,14 @@ public class Tieziitem extends iActivity
 	@Override
 	public void __layoutIsLoaded(final Activity self, View parent)
 	{
-		xxbj xxbj15 = (xxbj) st.xxbj(parent, R.id.Tieziitem_v);
+		xxbj xxbj15 = st.xxbj(parent, R.id.Tieziitem_v);
 		xxbj15.bwxgys("#FF1196DB");
 
-		String imageURL = ((wb) st.wb(parent, R.id.头像)).zf();
+		String imageURL = st.wb(parent, R.id.头像).zf();
 
-		tool.glide图片显示(imageURL, ((tx) st.tx(parent, R.id.tx1)).st);
+		tool.glide图片显示(imageURL, st.tx(parent, R.id.tx1).st);
 
-		String getGJZ = ((wb) st.wb(parent, R.id.权限)).zf();
+		String getGJZ = st.wb(parent, R.id.权限).zf();
 
 		kp card1 = st.kp(parent, R.id.权限卡片);
 
@@ -101,11 +101,11 @@ public class Tieziitem extends iActivity
 			card1.kjd(View.VISIBLE);
 		}
 
-		tx tx6 = (tx) st.tx(parent, R.id.性别图像);
+		tx tx6 = st.tx(parent, R.id.性别图像);
 
 
 
-		String getGJZ6 = ((wb) st.wb(parent, R.id.性别)).zf();
+		String getGJZ6 = st.wb(parent, R.id.性别).zf();
 
 		// An unset value ("没设置") shares the nv icon with "女". All other values, including empty,
 		// get nan.
@@ -116,7 +116,7 @@ public class Tieziitem extends iActivity
 		}
 
 
-		wb wb5 = (wb) st.wb(parent, R.id.分割线);
+		wb wb5 = st.wb(parent, R.id.分割线);
 
 		//列表第一项不显示分割线
 		int listViewposition = sj.lb(parent).lbcfwz();
@@ -133,8 +133,8 @@ public class Tieziitem extends iActivity
 				}
 		};
 
-		final String getGJZ2 = ((wb) st.wb(parent, R.id.图片组)).zf();
-		final xxbj xxbj1 = (xxbj) st.xxbj(parent, R.id.xxbj11);
+		final String getGJZ2 = st.wb(parent, R.id.图片组).zf();
+		final xxbj xxbj1 = st.xxbj(parent, R.id.xxbj11);
 
 		// The image grid is shown only when the image field has a data-original= marker. The same
 		// test guards the loop below.
@@ -144,7 +144,7 @@ public class Tieziitem extends iActivity
 			xxbj1.kjd(View.GONE);
 		}
 
-		final v7lb list = (v7lb) st.v7lb(parent, R.id.v7lb1);
+		final v7lb list = st.v7lb(parent, R.id.v7lb1);
 		// Each thumbnail tap opens YumtActivity with the row's 链接 under key lj, the same as
 		// tapping the row itself.
 		final v7lb.UserAdapter imageA = list
@@ -153,7 +153,7 @@ public class Tieziitem extends iActivity
 				@Override
 				public void getView(v7lb.UserAdapter adapter, final int position, View item)
 				{
-					tx imageView = (tx) st.tx(item, R.id.tx1);
+					tx imageView = st.tx(item, R.id.tx1);
 					imageView.sj.dj(new View.OnClickListener(){
 
 				                               @Override
@@ -200,7 +200,7 @@ public class Tieziitem extends iActivity
 			}
 		}
 
-		String getGJZ3 = ((wb) st.wb(parent, R.id.内容)).zf();
+		String getGJZ3 = st.wb(parent, R.id.内容).zf();
 		
 		((XRichText)parent.findViewById(R.id.v1))
 			.callback(new XRichText.BaseClickCallback(){

@@ -38,7 +38,7 @@ public class Tieziitemtp extends iActivity {
 	// 布局渲染完毕事件执行的代码
 
 						final String imageUrl = st.wb(view,R.id.wb1).zf();
-					tx tx = (tx) st.tx(view,R.id.tx1);
+					tx tx = st.tx(view,R.id.tx1);
 					// With DiskCacheStrategy.ALL, Glide caches both the source and the rounded
 					// result, so rows sharing a URL skip the network.
 					ImageView imageView = tx.st;

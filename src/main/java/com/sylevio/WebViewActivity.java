@@ -482,8 +482,8 @@ public class WebViewActivity extends iActivity {
 		progressBar.kjd(8);
 		gjls.bt(llq.bt());
 
-		ImageView img = ((tx) st.tx(R.id.tx1)).st;
-		ImageView img1 = ((tx) st.tx(R.id.tx2)).st;
+		ImageView img = st.tx(R.id.tx1).st;
+		ImageView img1 = st.tx(R.id.tx2).st;
 		if (llq.kqj() == true) {
 			tool.图片颜色设置(img1, "#ff00a9ff");
 			tool.图片颜色设置(img, "#FF707070");

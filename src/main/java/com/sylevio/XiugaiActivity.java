@@ -64,7 +64,7 @@ public class XiugaiActivity extends iActivity {
 		final wb 签名 =st.wb(R.id.签名);
 		final wb 城市 =st.wb(R.id.城市);
 		final wb 昵称 =st.wb(R.id.昵称);
-       加载布局 = (xxbj)st.xxbj(R.id.加载布局);
+       加载布局 = st.xxbj(R.id.加载布局);
         加载布局.kjd(0);
 		
 		
@@ -568,7 +568,7 @@ public static String url;
 		.setBackgroundResource(android.R.color.transparent);
 		
 		
-		((xxbj)st.xxbj(localView,R.id.关闭弹窗)).sj.dj(new View.OnClickListener(){
+		st.xxbj(localView,R.id.关闭弹窗).sj.dj(new View.OnClickListener(){
 				@Override
 				public void onClick(View _view) {
 			dialog.dismiss();
@@ -580,7 +580,7 @@ public static String url;
 		nr.tszf("请输入一个签名");
 		
 		nr.gbys("#ff00b3ff");
-		final an an1=(an)st.an(localView,R.id.发表);
+		final an an1=st.an(localView,R.id.发表);
 		an1.zf("确定");
 		
 		an1.sj.dj(new View.OnClickListener(){
@@ -640,7 +640,7 @@ public static String url;
 		.setBackgroundResource(android.R.color.transparent);
 		
 		
-		((xxbj)st.xxbj(localView,R.id.关闭弹窗)).sj.dj(new View.OnClickListener(){
+		st.xxbj(localView,R.id.关闭弹窗).sj.dj(new View.OnClickListener(){
 				@Override
 				public void onClick(View _view) {
 			dialog.dismiss();
@@ -664,7 +664,7 @@ public static String url;
 		
 		st.kp(localView,R.id.密码卡片).kjd(0);
 		
-		final an an1=(an)st.an(localView,R.id.发表);
+		final an an1=st.an(localView,R.id.发表);
 		an1.zf("修改");
 		
 		an1.sj.dj(new View.OnClickListener(){
@@ -735,7 +735,7 @@ String 	html=wl.hq(urll+"/?user/Edit.html",表单信息,"utf-8",null,true);
 	
 	st.qtgd(bjt,R.id.qtgd1).st.setNestedScrollingEnabled(false);
 	
-	xxbj xxbj0=(xxbj)st.xxbj(bjt, R.id.关闭弹窗);
+	xxbj xxbj0=st.xxbj(bjt, R.id.关闭弹窗);
 	
 	xxbj0.sj.dj(new View.OnClickListener(){
 		 	
@@ -745,7 +745,7 @@ String 	html=wl.hq(urll+"/?user/Edit.html",表单信息,"utf-8",null,true);
 		 	}
 	 	});
 		
-	an an1=(an) st.an(bjt,R.id.加载);
+	an an1=st.an(bjt,R.id.加载);
 	
 	an1.sj.dj(new View.OnClickListener(){
 		 	
@@ -763,13 +763,13 @@ String 	html=wl.hq(urll+"/?user/Edit.html",表单信息,"utf-8",null,true);
  }
  });	
 
- lb =(v7lb)st.v7lb(bjt,R.id.v7lb1);
+ lb =st.v7lb(bjt,R.id.v7lb1);
 
 spq = lb.v7lbspq(bjtitem.class, R.layout.bjtitem,new v7lb.OnUserAdapterView() {
 		@Override
 		public void getView(v7lb.UserAdapter p1, int p2, View p3) {
 		
-	tx tx1=(tx)st.tx(p3,R.id.tx1);
+	tx tx1=st.tx(p3,R.id.tx1);
 	
 	tx1.sj.dj(new View.OnClickListener(){
 		 	

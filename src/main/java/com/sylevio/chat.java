@@ -44,11 +44,11 @@ public class chat extends iActivity
 
 		final Bundle b = sj.hqtz();
 		
-		isuid1 = (String) b.getString("uid1");
-		final String isuid2 = (String) b.getString("uid2");
-		final String tx1 = (String) b.getString("avatar1");
-		final String tx2 = (String) b.getString("avatar2");
-		final String user = (String) b.getString("user");
+		isuid1 = b.getString("uid1");
+		final String isuid2 = b.getString("uid2");
+		final String tx1 = b.getString("avatar1");
+		final String tx2 = b.getString("avatar2");
+		final String user = b.getString("user");
 
 		jl.bt(user);
 

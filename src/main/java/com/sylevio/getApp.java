@@ -26,14 +26,14 @@ public class getApp extends iActivity
 		_$_viewAutomaticSettingEvent();
 		new fh(_APPINFO).gb(lei);
 
-		tx tx1 = (tx) st.tx(R.id.tx1);
+		tx tx1 = st.tx(R.id.tx1);
 
 		final Bitmap bp = getApp_activity.bp;
 
-		final String name = (String) sj.hqtz("名称");
-		final String ver = (String) sj.hqtz("版本");
-		final String bm = (String) sj.hqtz("包名");
-		final String lj = (String) sj.hqtz("路径");
+		final String name = sj.hqtz("名称");
+		final String ver = sj.hqtz("版本");
+		final String bm = sj.hqtz("包名");
+		final String lj = sj.hqtz("路径");
 		tx1.st.setImageBitmap(bp);
 
 		st.wb(R.id.名称).zf(name);
@@ -42,27 +42,27 @@ public class getApp extends iActivity
 
 	private void onSecondaryClick(View view)
 	{
-		final String ver = (String) sj.hqtz("版本");
-		final String bm = (String) sj.hqtz("包名");
-		final String lj = (String) sj.hqtz("路径");
+		final String ver = sj.hqtz("版本");
+		final String bm = sj.hqtz("包名");
+		final String lj = sj.hqtz("路径");
 
 		xt.dkyy(bm);
 	}
 	
 	private void onPrimaryClick(View view)
 	{
-		final String ver = (String) sj.hqtz("版本");
-		final String bm = (String) sj.hqtz("包名");
-		final String lj = (String) sj.hqtz("路径");
+		final String ver = sj.hqtz("版本");
+		final String bm = sj.hqtz("包名");
+		final String lj = sj.hqtz("路径");
 
 		xt.xzyy(bm);
 	}
 	
 	private void onSettingsClick(View view)
 	{
-			final String ver = (String) sj.hqtz("版本");
-			final String bm = (String) sj.hqtz("包名");
-			final String lj = (String) sj.hqtz("路径");
+			final String ver = sj.hqtz("版本");
+			final String bm = sj.hqtz("包名");
+			final String lj = sj.hqtz("路径");
 
 			Intent intent = new Intent();
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -81,10 +81,10 @@ public class getApp extends iActivity
 
 	private void onExtractClick(View view)
 	{
-		final String ver = (String) sj.hqtz("版本");
-		final String bm = (String) sj.hqtz("包名");
-		final String lj = (String) sj.hqtz("路径");
-		final String mz = (String) sj.hqtz("名称");
+		final String ver = sj.hqtz("版本");
+		final String bm = sj.hqtz("包名");
+		final String lj = sj.hqtz("路径");
+		final String mz = sj.hqtz("名称");
 
 		final String apkname = mz+"_"+ver;
 

@@ -37,7 +37,7 @@ public class getApp_activity extends iActivity {
     }
 
     private void onCaptureClick(View view) {
-        tx iconCtrl = (tx) st.tx(view, R.id.tx1);
+        tx iconCtrl = st.tx(view, R.id.tx1);
         ImageView imageView = iconCtrl.st;
         imageView.setDrawingCacheEnabled(true);
         // Measuring with UNSPECIFIED and laying out at the origin gives the view its own natural

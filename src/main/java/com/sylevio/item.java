@@ -45,12 +45,12 @@ public class item extends iActivity {
     public void __layoutIsLoaded(Activity _$Activity, View _$View) {
         wb imgWbCtrl = st.wb(_$View, R.id.图片);
         wb userWbCtrl = st.wb(_$View, R.id.头像);
-        tx ctrl = (tx) st.tx(_$View, R.id.tx2);
+        tx ctrl = st.tx(_$View, R.id.tx2);
         ImageView imageView = ctrl.st;
         xxbj contentBindj = st.xxbj(_$View, R.id.显示图片);
         String imgUrl = imgWbCtrl.zf();
         String avatarUrl = userWbCtrl.zf();
-        tx userCtrl = (tx) st.tx(_$View, R.id.tx1);
+        tx userCtrl = st.tx(_$View, R.id.tx1);
         tool.glide图片显示(avatarUrl, userCtrl.st);
         tool.glide图片显示(imgUrl, imageView);
         // Both images are loaded before this check; it only picks which of the two values is

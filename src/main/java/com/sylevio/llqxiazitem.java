@@ -95,7 +95,7 @@ public class llqxiazitem extends iActivity {
         sj.lb listBinder = sj.lb(view);
         // Final, so the dialog callback that runs later removes the entry at the position pressed
         // now.
-        final int itemId = (int) listBinder.lbcfwz();
+        final int itemId = listBinder.lbcfwz();
         final Object title = listBinder.lbcfsj(R.id.标题);
         tool.AlertDialog自定义背景(
             st.tc(null, "温馨提示", "是否将删除【" + title + "】？", "删除", "取消", new DialogInterface.OnClickListener() {

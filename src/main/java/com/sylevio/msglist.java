@@ -43,7 +43,7 @@ public class msglist extends iActivity  {
 		    o.kjd(View.VISIBLE);	
 		}
 		
-		xxbj rq =(xxbj) st.xxbj(viewContext, R.id.xxbj1);
+		xxbj rq =st.xxbj(viewContext, R.id.xxbj1);
 		// uid1, user and url are captured per row, but uid2 and avatar2 are read from MainActivity
 		// when the click happens.
 		rq.sj.dj(new View.OnClickListener(){
