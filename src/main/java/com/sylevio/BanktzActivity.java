@@ -114,7 +114,7 @@ public final BanktzActivity 类 = this;
                  public void run()
                  {
                      kj.sx();
-                     GridLayoutManager g = new GridLayoutManager(lei,4,1,false);
+                     GridLayoutManager g = new GridLayoutManager(lei,4,GridLayoutManager.VERTICAL,false);
                      w.st.setLayoutManager(g);
                      w.st.setNestedScrollingEnabled(false);
                  }
@@ -229,7 +229,7 @@ public final BanktzActivity 类 = this;
                  public void run()
                  {
                      kj.sx();
-                     GridLayoutManager g = new GridLayoutManager(lei,4,1,false);
+                     GridLayoutManager g = new GridLayoutManager(lei,4,GridLayoutManager.VERTICAL,false);
                      w.st.setLayoutManager(g);
                      w.st.setNestedScrollingEnabled(false);
                  }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import cn.lemon.view.Action;
 import cn.lemon.view.CountdownView;
@@ -69,7 +70,7 @@ public final CooeActivity 类 = this;
         							@Override
         							public void run()
         							{
-        								工具.提示("您的设备有违规记录",1);
+        								工具.提示("您的设备有违规记录",Toast.LENGTH_LONG);
         								工具.跳转(weigui.class);
         								
         								工具.关闭();

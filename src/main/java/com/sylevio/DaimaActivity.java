@@ -288,9 +288,9 @@ public class DaimaActivity extends iActivity {
 	
 	public void 判断(Object text){
 		if(zf.cz(dq,text)){
-			st.xxbj(R.id.没有).kjd(8);
+			st.xxbj(R.id.没有).kjd(View.GONE);
 		}else{
-			st.xxbj(R.id.没有).kjd(0);
+			st.xxbj(R.id.没有).kjd(View.VISIBLE);
 			ts.jts("关键字不存在，请输入其他试试");
 		}
 	}

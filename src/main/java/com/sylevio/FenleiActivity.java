@@ -50,7 +50,7 @@ public class FenleiActivity extends iActivity
 				itemAdapter1.sx();
 			}
 
-			GridLayoutManager layoutManager1 = new GridLayoutManager(activity, 3, 1, false);
+			GridLayoutManager layoutManager1 = new GridLayoutManager(activity, 3, GridLayoutManager.VERTICAL, false);
 			listView2.st.setLayoutManager(layoutManager1);
 
 			refreshLayout = (SmartRefreshLayout) findViewById(activity, view, R.id.v1);
@@ -115,9 +115,9 @@ public class FenleiActivity extends iActivity
 										@Override
 										public void run(){
 											spq.sx();//更新总是在主线程中执行
-											// Four columns, vertical orientation (1); the fixed
+											// Four columns, vertical orientation; the fixed
 											// category grid above uses three.
-											GridLayoutManager layoutManager = new GridLayoutManager(activity, 4, 1, false);//多布局
+											GridLayoutManager layoutManager = new GridLayoutManager(activity, 4, GridLayoutManager.VERTICAL, false);//多布局
 											lb.st.setLayoutManager(layoutManager);
 											refresh.finishRefresh();
 										}

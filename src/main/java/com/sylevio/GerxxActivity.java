@@ -51,7 +51,7 @@ public class GerxxActivity extends iActivity {
 		
 		
 		加载布局=st.xxbj(R.id.加载布局);
-		加载布局.kjd(0);
+		加载布局.kjd(View.VISIBLE);
 		
 		gj.xc(
 		new Thread(){
@@ -143,7 +143,7 @@ public class GerxxActivity extends iActivity {
 													// for the follow request.
 													String Url=wj.dqwb("@url.txt");
 													
-													加载布局.kjd(8);
+													加载布局.kjd(View.GONE);
 													tx tx=st.tx(R.id.tx2);
 													// A background value containing http is loaded as
 													// given. Any other value is treated as a path under
@@ -198,12 +198,12 @@ public class GerxxActivity extends iActivity {
 													// "null" leaves its visibility as it was, and any
 													// other text shows it.
 													if(zf.dy(权限,null)){
-														kp.kjd(8);
+														kp.kjd(View.GONE);
 													}else{
 														if(zf.dy(权限,"null")){
 															
 														}else{
-															kp.kjd(0);
+															kp.kjd(View.VISIBLE);
 														};
 														
 													};
@@ -224,7 +224,7 @@ public class GerxxActivity extends iActivity {
 							}else{
 								if(zf.dy(page,null)){
 									ts.jts("当前无网络连接");
-									加载布局.kjd(0);
+									加载布局.kjd(View.VISIBLE);
 								};
 							};
 						}
@@ -341,12 +341,12 @@ public class GerxxActivity extends iActivity {
 							};
 							kp kp=st.kp(R.id.权限卡片);
 							if(zf.dy(权限,null)){
-								kp.kjd(8);
+								kp.kjd(View.GONE);
 							}else{
 								if(zf.dy(权限,"null")){
 									
 								}else{
-									kp.kjd(0);
+									kp.kjd(View.VISIBLE);
 								};
 
 							};

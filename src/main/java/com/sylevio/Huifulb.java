@@ -212,7 +212,7 @@ public class Huifulb extends iActivity
 							gj.jmxc(new Runnable() {
 									@Override
 									public void run(){
-										st.xxbj(R.id.xxbj8).kjd(0);
+										st.xxbj(R.id.xxbj8).kjd(View.VISIBLE);
 										spq.sx();//刷新数据
 										refreshLayout.finishRefresh();
 									}});}
@@ -223,7 +223,7 @@ public class Huifulb extends iActivity
 								public void run() {
 									ts.ts("还没有回复");
 									refreshLayout.finishRefresh();
-									st.xxbj(R.id.xxbj8).kjd(0);
+									st.xxbj(R.id.xxbj8).kjd(View.VISIBLE);
 								}});
 					}
 				}});}

@@ -17,6 +17,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
+import android.os.Build;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.glide.GlideCacheUtil;
@@ -99,9 +101,9 @@ public class MainActivity extends iActivity {
       @Override
       public void onPageSelected(int i) {
         if (i == 3) {
-          wb2.kjd(8);
+          wb2.kjd(View.GONE);
         } else {
-          wb2.kjd(0);
+          wb2.kjd(View.VISIBLE);
         }
         if (i == 0) {
           tx1.tx(R.mipmap.syy);
@@ -348,7 +350,7 @@ public class MainActivity extends iActivity {
 
   // 权限申请：Android 11（API 级别 30）及以上请求所有文件访问权限
   public void az11() {
-    if (xt.sbxx().sdk >= 30) {
+    if (xt.sbxx().sdk >= Build.VERSION_CODES.R) {
       try {
         Class<Environment> environmentClass = Environment.class;
         Method isExternalStorageManager = environmentClass.getMethod("isExternalStorageManager");
@@ -450,7 +452,7 @@ public class MainActivity extends iActivity {
                 wb wb1 = st.wb(inflate, R.id.内容);
                 wb1.zfhtml(content);
                 wb1.xzwb(true);
-                st.xxbj(inflate, R.id.取消布局).kjd(8);
+                st.xxbj(inflate, R.id.取消布局).kjd(View.GONE);
                 final wb wb2 = st.wb(inflate, R.id.取消);
                 final wb wb3 = st.wb(inflate, R.id.确定);
                 wb2.sj.dj(new View.OnClickListener() {
@@ -463,7 +465,7 @@ public class MainActivity extends iActivity {
                   @Override
                   public void onClick(View v) {
                     if (zf.cz(临时, ".apk")) {
-                      st.xxbj(inflate, R.id.取消布局).kjd(8);
+                      st.xxbj(inflate, R.id.取消布局).kjd(View.GONE);
 
                       tc.setCancelable(false);//返回键无法取消
 
@@ -596,7 +598,7 @@ public class MainActivity extends iActivity {
               @Override
               public void run() {
 
-                工具.提示("您的设备有违规记录", 1);
+                工具.提示("您的设备有违规记录", Toast.LENGTH_LONG);
                 工具.跳转(weigui.class);
                 工具.关闭();
               }
@@ -896,8 +898,8 @@ xt.jqbxr(scanResult.getContents());
                     @Override
                     public void run() {
                       spq.sx();
-                      st.xxbj(thirdPage, R.id.没有).kjd(8);
-                      st.xxbj(thirdPage, R.id.列表布局).kjd(0);
+                      st.xxbj(thirdPage, R.id.没有).kjd(View.GONE);
+                      st.xxbj(thirdPage, R.id.列表布局).kjd(View.VISIBLE);
                     }
                   });
                 }
@@ -906,8 +908,8 @@ xt.jqbxr(scanResult.getContents());
           }
         });
       } else {
-        st.xxbj(thirdPage, R.id.没有).kjd(0);
-        st.xxbj(thirdPage, R.id.列表布局).kjd(8);
+        st.xxbj(thirdPage, R.id.没有).kjd(View.VISIBLE);
+        st.xxbj(thirdPage, R.id.列表布局).kjd(View.GONE);
       }
     } catch (Throwable e) {
     }

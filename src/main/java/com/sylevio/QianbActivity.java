@@ -75,9 +75,9 @@ wz = poster.posttj(站点地址+"/?u/"+缔结用户+"/tixian.html", null);
 gj.jmxc(new Runnable() {
 
 @Override public void run() {
-// The list gets 0 only when the fetched page contains the "td style=background" marker, otherwise
-// 8.
-if (zf.cz(wz,"td style=background")){st.xxbj(R.id.提现列表).kjd(0);} else {st.xxbj(R.id.提现列表).kjd(8);}
+// The list is shown only when the fetched page contains the "td style=background" marker, otherwise
+// gone.
+if (zf.cz(wz,"td style=background")){st.xxbj(R.id.提现列表).kjd(View.VISIBLE);} else {st.xxbj(R.id.提现列表).kjd(View.GONE);}
 }
 
 }

@@ -231,12 +231,12 @@ public class WebView1Activity extends iActivity {
 		@Override
 		public void onPageFinished(WebView view, String url)
 		{ 
-			  st.jdt(R.id.jdt1).kjd(8);
+			  st.jdt(R.id.jdt1).kjd(View.GONE);
 			  gjl.bt(llq.bt()); 
 		}
 		@Override
 		public void onPageStarted(WebView p1, String p2, Bitmap p3) {
-			  st.jdt(R.id.jdt1).kjd(0);
+			  st.jdt(R.id.jdt1).kjd(View.VISIBLE);
 			  gjl.bt(llq.bt());
 		}
 	};

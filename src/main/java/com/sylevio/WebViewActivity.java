@@ -347,8 +347,7 @@ public class WebViewActivity extends iActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-		// Key code 4 is KeyEvent.KEYCODE_BACK.
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (llq.kht() == true) {
 
 				llq.kzqjht(-1);
@@ -479,7 +478,7 @@ public class WebViewActivity extends iActivity {
 
 	private void handlePageFinished(WebView view, String url) {
 		jdt progressBar = st.jdt(R.id.jdt1);
-		progressBar.kjd(8);
+		progressBar.kjd(View.GONE);
 		gjls.bt(llq.bt());
 
 		ImageView img = st.tx(R.id.tx1).st;
@@ -498,15 +497,15 @@ public class WebViewActivity extends iActivity {
 
 		}
 
-		加载布局.kjd(8);
+		加载布局.kjd(View.GONE);
 
 	}
 
 	private void handlePageStarted(WebView view, String url, Bitmap favicon) {
 		jdt progressBar = st.jdt(R.id.jdt1);
-		progressBar.kjd(0);
+		progressBar.kjd(View.VISIBLE);
 
-		加载布局.kjd(0);
+		加载布局.kjd(View.VISIBLE);
 
 	}
 

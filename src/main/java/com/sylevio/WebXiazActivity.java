@@ -76,7 +76,7 @@ public class WebXiazActivity extends iActivity {
 		
 		// The listing path, the resolved prefix and the File path below all name one folder, and 搜索
 		// repeats them. Change them together.
-		if(wj.cz("%Download")){st.xxbj(R.id.没有).kjd(8);
+		if(wj.cz("%Download")){st.xxbj(R.id.没有).kjd(View.GONE);
 		String[] listArray = wj.lb("%Download",false);
 		for (String str : listArray) {		
 			// A failure on one entry skips only that row; the loop goes on with the next file.
@@ -90,7 +90,7 @@ public class WebXiazActivity extends iActivity {
 				spq.sx();} catch (Throwable e) {}			
 		}}
 
-		else {st.xxbj(R.id.没有).kjd(0);
+		else {st.xxbj(R.id.没有).kjd(View.VISIBLE);
 		st.wb(R.id.wb2).zf("还没有下载文件哦！");
 		}
 		

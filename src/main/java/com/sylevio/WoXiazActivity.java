@@ -76,7 +76,7 @@ public class WoXiazActivity extends iActivity {
 		
 		// This folder is written in "%" form, and its prefix is cut off as the runtime resolves it,
 		// here and again in 搜索. All of them must name the same folder.
-		if(wj.cz("%Android/data/com.sylevio/files/Download")){st.xxbj(R.id.没有).kjd(8);
+		if(wj.cz("%Android/data/com.sylevio/files/Download")){st.xxbj(R.id.没有).kjd(View.GONE);
 		String[] listArray = wj.lb("%Android/data/com.sylevio/files/Download", false);
 		for (String str : listArray) {		
 			// Any failure on one file drops only that row; the remaining files are still listed.
@@ -90,7 +90,7 @@ public class WoXiazActivity extends iActivity {
 				spq.sx();} catch (Throwable e) {}			
 		}}
 
-		else {st.xxbj(R.id.没有).kjd(0);
+		else {st.xxbj(R.id.没有).kjd(View.VISIBLE);
 		st.wb(R.id.wb2).zf("还没有下载文件哦！");
 		}
 		

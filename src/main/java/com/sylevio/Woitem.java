@@ -139,10 +139,9 @@ public class Woitem extends iActivity {
 		}
 		//标题为" "时隐藏
 		if (zf.dy(标题, " ")) {
-			// 8 and 0 are the values of View.GONE and View.VISIBLE.
-			xxbj1.kjd(8);
+			xxbj1.kjd(View.GONE);
 		} else {
-			xxbj1.kjd(0);
+			xxbj1.kjd(View.VISIBLE);
 		}
 	
 	

@@ -65,7 +65,7 @@ public class XiugaiActivity extends iActivity {
 		final wb 城市 =st.wb(R.id.城市);
 		final wb 昵称 =st.wb(R.id.昵称);
        加载布局 = st.xxbj(R.id.加载布局);
-        加载布局.kjd(0);
+        加载布局.kjd(View.VISIBLE);
 		
 		
 		gj.xc(new Thread() { 
@@ -110,7 +110,7 @@ public class XiugaiActivity extends iActivity {
 									public void run() {
 										
                                    st.tx(R.id.头像).tx(头像);
-                                     加载布局.kjd(8);
+                                     加载布局.kjd(View.GONE);
 									 昵称.zf(用户名);	
 		                             
 									 生日.zf(年龄);
@@ -129,7 +129,7 @@ public class XiugaiActivity extends iActivity {
                 	              
                   tw.jts("当前无网络连接");   
                   
-                   加载布局.kjd(0);
+                   加载布局.kjd(View.VISIBLE);
                    
                      }			 	
 							}
@@ -662,7 +662,7 @@ public static String url;
 		
 		nr.gbys("#ff00b3ff");
 		
-		st.kp(localView,R.id.密码卡片).kjd(0);
+		st.kp(localView,R.id.密码卡片).kjd(View.VISIBLE);
 		
 		final an an1=st.an(localView,R.id.发表);
 		an1.zf("修改");

@@ -22,6 +22,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.text.Spanned;
 
 import cn.droidlover.xrichtext.ImageLoader;
 import cn.droidlover.xrichtext.XRichText;
@@ -184,11 +185,11 @@ public class YumtActivity extends iActivity {
     }
 
     /**
-     * Flag 0 is Base64.DEFAULT, so the output is padded and ends with a line break. For example,
+     * With Base64.DEFAULT the output is padded and ends with a line break. For example,
      * "ab" gives "YWI=\n". A null text throws NullPointerException.
      */
     public String ba(String text) {
-        return Base64.encodeToString(text.getBytes(), 0);
+        return Base64.encodeToString(text.getBytes(), Base64.DEFAULT);
     }
 
     /**
@@ -290,7 +291,7 @@ public class YumtActivity extends iActivity {
                                         public void run() {
                                             ts.cts("帖子已删除...");
                                             st.wb(R.id.标题).zf("帖子已删除...");
-                                            st.xxbj(R.id.xxbj6).kjd(8);
+                                            st.xxbj(R.id.xxbj6).kjd(View.GONE);
                                         }
                                     });
                                 } else if (zf.cz(th, "    <title>帖子审核中... - 提示</title>")) {
@@ -298,7 +299,7 @@ public class YumtActivity extends iActivity {
                                         @Override
                                         public void run() {
                                             ts.cts("帖子审核中...");
-                                            st.xxbj(R.id.xxbj6).kjd(8);
+                                            st.xxbj(R.id.xxbj6).kjd(View.GONE);
                                         }
                                     });
                                 } else {
@@ -343,7 +344,7 @@ public class YumtActivity extends iActivity {
                                     gj.jmxc(new Runnable() {
                                         @Override
                                         public void run() {
-                                            加载布局.kjd(8);
+                                            加载布局.kjd(View.GONE);
                                             st.wb(R.id.id).zf(ID);
                                             // A 收藏 value containing "1" shows the filled icon scc,
                                             // and anything else shows sc.
@@ -383,28 +384,27 @@ public class YumtActivity extends iActivity {
                                             // reads it, so it stays null for threads without a
                                             // video.
                                             if (zf.cz(nr, "<video src=")) {
-                                                饺子布局.kjd(0);
+                                                饺子布局.kjd(View.VISIBLE);
                                                 视频链接 = zf.qc(nr, "<video src=", " ");
                                             } else {
-                                                饺子布局.kjd(8);
+                                                饺子布局.kjd(View.GONE);
                                             }
                                             wb 评论红点 = st.wb(R.id.评论红点文本);
                                             评论红点.zf(评论总数);
-                                            // A count text of "0" hides the badge, because 8 is
-                                            // View.GONE. Any other text, including an empty one,
-                                            // shows it.
+                                            // A count text of "0" hides the badge. Any other text,
+                                            // including an empty one, shows it.
                                             if (zf.dy(评论总数, "0")) {
-                                                评论红点.kjd(8);
+                                                评论红点.kjd(View.GONE);
                                             } else {
-                                                评论红点.kjd(0);
+                                                评论红点.kjd(View.VISIBLE);
                                             }
                                             红点布局 = (BadgeButton) st.st(R.id.v3);
                                             final wb 红点文本 = st.wb(R.id.红点文本);
-                                            // The badge is made visible (0) here or gone (8) in
+                                            // The badge is made visible here or gone in
                                             // the else branch. onDownloadClick decides whether to
                                             // build the file list from that visibility.
                                             if (zf.cz(nr, "onclick=hy_downfile")) {
-                                                红点文本.st.setVisibility(0);
+                                                红点文本.st.setVisibility(View.VISIBLE);
                                                 final ArrayList<String> 文件总数 = new ArrayList<>();
                                                 for (String 附件片段 : zf.fg(zf.qc(nr, "onclick=hy_downfile(", null), "onclick=hy_downfile(")) {
                                                     String 附件编号 = zf.qc(附件片段, null, ")");
@@ -421,7 +421,7 @@ public class YumtActivity extends iActivity {
                                                     });
                                                 }
                                             } else {
-                                                红点文本.st.setVisibility(8);
+                                                红点文本.st.setVisibility(View.GONE);
                                             }
                                             st.wb(R.id.标题).zf(标题);
                                             st.wb(R.id.标题1).zf(标题);
@@ -455,9 +455,9 @@ public class YumtActivity extends iActivity {
                                             // When 权限 is the literal text "null", neither branch
                                             // runs and the card keeps its layout visibility.
                                             if (zf.dy(权限, null)) {
-                                                权限卡片布局.kjd(8);
+                                                权限卡片布局.kjd(View.GONE);
                                             } else if (!zf.dy(权限, "null")) {
-                                                权限卡片布局.kjd(0);
+                                                权限卡片布局.kjd(View.VISIBLE);
                                             }
                                             richText = (XRichText) findViewById(R.id.v1);
                                             richText.callback(new XRichText.BaseClickCallback() {
@@ -516,11 +516,10 @@ public class YumtActivity extends iActivity {
                                                             @Override
                                                             public void run() {
                                                                 spq.sx();
-                                                                // 0 is the horizontal orientation, and false keeps
-                                                                // the normal item order.
-                                                                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(lei, 0, false);
+                                                                // false keeps the normal item order.
+                                                                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(lei, LinearLayoutManager.HORIZONTAL, false);
                                                                 lb.st.setLayoutManager(linearLayoutManager);
-                                                                st.v7lb(R.id.v7lb1).kjd(0);
+                                                                st.v7lb(R.id.v7lb1).kjd(View.VISIBLE);
                                                                 列表总数 = lb.lbxmzs();
                                                             }
                                                         });
@@ -531,7 +530,7 @@ public class YumtActivity extends iActivity {
                                                 // visibility.
                                                 return;
                                             }
-                                            st.v7lb(R.id.v7lb1).kjd(8);
+                                            st.v7lb(R.id.v7lb1).kjd(View.GONE);
                                         }
                                     });
                                 }
@@ -581,9 +580,9 @@ public class YumtActivity extends iActivity {
                 for (URLSpan urlSpan : urlspans) {
                     String url = urlSpan.getURL();
                     if (url.indexOf("http://") == 0 || url.indexOf("https://") == 0) {
-                        // 17 is SPAN_INCLUSIVE_EXCLUSIVE. The original URLSpan stays in the copied
+                        // The original URLSpan stays in the copied
                         // builder beneath the new span.
-                        style.setSpan(new CustomUrlSpan(ctx, url), span.getSpanStart(urlSpan), span.getSpanEnd(urlSpan), 17);
+                        style.setSpan(new CustomUrlSpan(ctx, url), span.getSpanStart(urlSpan), span.getSpanEnd(urlSpan), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     }
                 }
                 txtContent.setText(style);
@@ -599,7 +598,7 @@ public class YumtActivity extends iActivity {
         CharSequence text = txtContent.getText();
         if (text instanceof Spannable) {
             Spannable s = (Spannable) txtContent.getText();
-            s.setSpan(new NoUnderlineSpan(), 0, text.length(), 17);
+            s.setSpan(new NoUnderlineSpan(), 0, text.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
     }
 
@@ -639,13 +638,13 @@ public class YumtActivity extends iActivity {
                         wb 评论红点 = st.wb(R.id.评论红点文本);
                         评论红点.zf(评论总数);
                         if (zf.dy(评论总数, "0")) {
-                            评论红点.kjd(8);
+                            评论红点.kjd(View.GONE);
                         } else {
-                            评论红点.kjd(0);
+                            评论红点.kjd(View.VISIBLE);
                         }
                         final wb 红点文本 = st.wb(R.id.红点文本);
                         if (zf.cz(nr, "onclick=hy_downfile")) {
-                            红点文本.st.setVisibility(0);
+                            红点文本.st.setVisibility(View.VISIBLE);
                             final ArrayList<String> 文件总数 = new ArrayList<>();
                             for (String 附件片段 : zf.fg(zf.qc(nr, "onclick=hy_downfile(", null), "onclick=hy_downfile(")) {
                                 String 附件编号 = zf.qc(附件片段, null, ")");
@@ -662,7 +661,7 @@ public class YumtActivity extends iActivity {
                             // shown.
                             return;
                         }
-                        红点文本.st.setVisibility(8);
+                        红点文本.st.setVisibility(View.GONE);
                     }
                 });
             }
@@ -1547,9 +1546,9 @@ public class YumtActivity extends iActivity {
                     aa.dismiss();
                 }
             });
-            // 0 means the attachment scan found files, and 8 means it found none. A gone badge
+            // A visible badge means the attachment scan found files, a gone one that it found none. A gone badge
             // closes the freshly shown sheet straight away.
-            if (红点文本.kjd() == 0) {
+            if (红点文本.kjd() == View.VISIBLE) {
                 final v7lb lb = st.v7lb(弹窗布局, R.id.v7lb1);
                 final v7lb.UserAdapter spq = lb.v7lbspq(Xiazitem.class, R.layout.Xiazitem, new v7lb.OnUserAdapterView() {
                     @Override
@@ -1593,7 +1592,7 @@ public class YumtActivity extends iActivity {
                         }
                     });
                 }
-            } else if (红点文本.kjd() == 8) {
+            } else if (红点文本.kjd() == View.GONE) {
                 ts.jts("没有可下载文件");
                 aa.dismiss();
             }

@@ -3,6 +3,7 @@ package com.sylevio;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 
@@ -31,12 +32,11 @@ public class Yumtitem extends iActivity {
 		Glide.with(activity).load(图片).into(tx1.st);
 		
 		xxbj xxbj1 = st.xxbj(view, R.id.Yumtitem_v);
-		// -1 and -2 are the values of LayoutParams MATCH_PARENT and WRAP_CONTENT. The -1 value is
-		// used only when 列表总数 is exactly 1.
+		// MATCH_PARENT is used only when 列表总数 is exactly 1.
 		if (YumtActivity.列表总数 == 1) {
-			xxbj1.k(-1);
+			xxbj1.k(ViewGroup.LayoutParams.MATCH_PARENT);
 		} else {
-			xxbj1.k(-2);
+			xxbj1.k(ViewGroup.LayoutParams.WRAP_CONTENT);
 		}
 		
 	}

@@ -47,16 +47,16 @@ public class chatlist extends iActivity
 		final ImageView txv1 = (ImageView) selfActivity.findViewById(R.id.tx2);
 
 		if((zf.dy(content,isuid1))){
-		xd1.kjd(8);
-			xd2.kjd(0);	
+		xd1.kjd(View.GONE);
+			xd2.kjd(View.VISIBLE);	
 			wb2.zfhtml(uid1);
 
 			Glide.with(ui).load(tx2).into(txv1);
 			
 		}
 		else{
-			xd1.kjd(0);
-			xd2.kjd(8);		
+			xd1.kjd(View.VISIBLE);
+			xd2.kjd(View.GONE);		
 			wb1.zfhtml(uid1);
 
 			Glide.with(ui).load(tx1).into(txv);}

@@ -56,9 +56,9 @@ public class item extends iActivity {
         // Both images are loaded before this check; it only picks which of the two values is
         // passed to kjd.
         if(zf.cz(imgUrl, "http")){
-            contentBindj.kjd(0);
+            contentBindj.kjd(View.VISIBLE);
         }else{
-            contentBindj.kjd(8);
+            contentBindj.kjd(View.GONE);
         }
     }
     private void onUserClick(View view) {

@@ -55,7 +55,7 @@ public class item1 extends iActivity {
         // block keeps its layout state.
         if(zf.cz(imgUrl, "http")){
             tool.glide图片显示(imgUrl, imageView);
-            bj.kjd(0);
+            bj.kjd(View.VISIBLE);
         }
     }
     private void onUserClick(View view) {
