@@ -57,7 +57,6 @@ public class DaimaActivity extends iActivity {
 		/*
 		 *  标题栏
 		 */
-		new gjl(_APPINFO);
 		gjlbj titleBar=null;
 		/*
 		 * 获取已生成的控件，并进行控制，参数为控件的ID

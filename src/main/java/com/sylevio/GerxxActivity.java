@@ -69,7 +69,6 @@ public class GerxxActivity extends iActivity {
 						{
 							if (!zf.dy(page, null)) {
 								
-								new http(_APPINFO);
 								String 跳转数据=数据.获取跳转("lj");
 								gj.xc(
 								new Thread(){
@@ -243,7 +242,6 @@ public class GerxxActivity extends iActivity {
 	{
 		super.onRestart();
 		
-		new http(_APPINFO);
 		String 跳转数据=数据.获取跳转("lj");
 		gj.xc(
 		new Thread(){

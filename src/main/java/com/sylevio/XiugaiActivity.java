@@ -753,7 +753,6 @@ String 	html=wl.hq(urll+"/?user/Edit.html",表单信息,"utf-8",null,true);
 		 	public void onClick(View _view) {
 	ye=ye+1;
 	
-  new ok.http();
   ok.http.get("https://m.ivsky.com/bizhi/index_"+ye+".html", new ok.http.getString(){
     @Override
     public void mdata(String s) {
@@ -828,7 +827,6 @@ lb.st.setNestedScrollingEnabled(false);
 
 ye=(int)zf.sjs(1, 50);
 
- new ok.http();
  ok.http.get("https://m.ivsky.com/bizhi/index_"+ye+".html", new ok.http.getString(){
 	 
     @Override
