@@ -29,8 +29,8 @@ public class Gerxx2Activity extends iActivity {
 
 
 @Override
-public void onCreate(Bundle s) {
-		super.onCreate(s);
+public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.Gerxx2Activity);
 		 _$_viewAutomaticSettingEvent();
 		
@@ -50,7 +50,6 @@ final String t= new http(_APPINFO).getHttp("http://www.baidu.com");
 		// The probe reply t is only tested here and is never parsed. The profile itself comes from
 		// the address stored under "lj".
 		if(zf.dy(t, null)== false) {
-		new http(_APPINFO);
 
 		String 跳转数据 = 数据.获取跳转("lj");
 
@@ -233,17 +232,17 @@ private void _$_viewAutomaticSettingEvent() {
 @Override
 public void _$_viewAutomaticSettingEvent(Activity activity, View v) {
 		TextView gz= (TextView) findViewById(activity, v, R.id.关注);
-		LinearLayout ll2= (LinearLayout) findViewById(activity, v, R.id.xxbj7);
-		ll2.setOnClickListener($_on_setOnClickListener_i84f04cd47e);
+		LinearLayout xxbj7= (LinearLayout) findViewById(activity, v, R.id.xxbj7);
+		xxbj7.setOnClickListener(xxbj7ClickListener);
 		
 		Button an1= (Button) findViewById(activity, v, R.id.an1);
-		an1.setOnClickListener($_on_setOnClickListener_i171ea34f1a);
+		an1.setOnClickListener(an1ClickListener);
 		
 		Button an= (Button) findViewById(activity, v, R.id.关注按钮);
-		an.setOnClickListener($_on_setOnClickListener_i273b7e2acb);
+		an.setOnClickListener(followClickListener);
 		
-		LinearLayout ll10= (LinearLayout) findViewById(activity, v, R.id.xxbj24);
-		ll10.setOnClickListener($_on_setOnClickListener_i7bb64f230c);
+		LinearLayout xxbj24= (LinearLayout) findViewById(activity, v, R.id.xxbj24);
+		xxbj24.setOnClickListener(xxbj24ClickListener);
 
 		__layoutIsLoaded(activity, v);
 	
@@ -256,7 +255,6 @@ public void _$_viewAutomaticSettingEvent(Activity activity, View v) {
 		// parsed again.
 		boolean bu= DengluActivity.bu;
 		if(bu== false) {
-		new http(_APPINFO);
 
 		String 跳转数据 = 数据.获取跳转("lj");
 
@@ -423,24 +421,24 @@ String 关注文字= zf.qc(数, ">", null);
 	}
 
 	
-	private View.OnClickListener $_on_setOnClickListener_i7bb64f230c=new View.OnClickListener(){public void onClick(View e){
-	$_onClick_i7bb64f230c(e);}};
+	private View.OnClickListener xxbj24ClickListener=new View.OnClickListener(){public void onClick(View view){
+	onXxbj24Click(view);}};
 		
-		private View.OnClickListener $_on_setOnClickListener_i273b7e2acb=new View.OnClickListener(){public void onClick(View e){
-	$_onClick_i273b7e2acb(e);}};
+		private View.OnClickListener followClickListener=new View.OnClickListener(){public void onClick(View view){
+	onFollowClick(view);}};
 		
-		private View.OnClickListener $_on_setOnClickListener_i171ea34f1a=new View.OnClickListener(){public void onClick(View e){
-	$_onClick_i171ea34f1a(e);}};
+		private View.OnClickListener an1ClickListener=new View.OnClickListener(){public void onClick(View view){
+	onAn1Click(view);}};
 	
-		private View.OnClickListener $_on_setOnClickListener_i84f04cd47e=new View.OnClickListener(){public void onClick(View e){
-	$_onClick_i84f04cd47e(e);}};
+		private View.OnClickListener xxbj7ClickListener=new View.OnClickListener(){public void onClick(View view){
+	onXxbj7Click(view);}};
 	
 	
-	private void $_onClick_i84f04cd47e(View s2){
+	private void onXxbj7Click(View view){
 		gj.gb();
 		}
 	
-		private void $_onClick_i171ea34f1a(View s2){
+		private void onAn1Click(View view){
 			
 	
 		gj.tz("XiugaiActivity");	
@@ -451,7 +449,7 @@ String 关注文字= zf.qc(数, ">", null);
 		 * This posts uid=appid to friend/friend_state. Only a reply that contains "true" changes
 		 * the button, and any other reply shows "失败".
 		 */
-		private void $_onClick_i273b7e2acb(View s){
+		private void onFollowClick(View view){
 		final an af= st.an(R.id.关注按钮);
 		
 
@@ -494,6 +492,6 @@ String 互联= wj.dqwb("@url.txt");/*读取互联网路径*/
 		
 		}
 		
-		private void $_onClick_i7bb64f230c(View s){
+		private void onXxbj24Click(View view){
 		}
 		}

@@ -75,7 +75,7 @@ public class MainActivity extends iActivity {
     hd = new hdct(new AppInfo(MainActivity.this), noScrollViewPager);
     View thisView = new View(lei);
     if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-      showPermissionDialogPlaceholder(thisView);
+      showPermissionDialog(thisView);
     }
 
     // 初始化页面、添加主页和其他页面，使用hd.jm()添加
@@ -95,7 +95,7 @@ public class MainActivity extends iActivity {
 
     viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
-      public void onPageScrolled(int i, float v, int i1) {
+      public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
       }
 
       @Override
@@ -253,19 +253,18 @@ public class MainActivity extends iActivity {
                         背景图 = zf.qc(html, "<div style=background-image:url(", ");");
                         final String tx = zf.qc(html, "           <div class=left>", "      <div class=right>");
                         头像 = zf.qc(tx, " <img src=", " ");
-                        final String html2 = zf.qc(html, "      <div class=right>", "<div class=user_tongji>");
-                        id = zf.qc(html2, "ID:", "</span>");
+                        final String rightHtml = zf.qc(html, "      <div class=right>", "<div class=user_tongji>");
+                        id = zf.qc(rightHtml, "ID:", "</span>");
                         ID = id;
-                        final String 性别 = zf.qc(html2, "<!-- 性别 -->", " <span");
+                        final String 性别 = zf.qc(rightHtml, "<!-- 性别 -->", " <span");
                         final String 等级 = zf.qc(html, "Lv.", "</span>");
-                        final String 头衔1 = zf.qc(html2, "          <i class=iconfont", "</i>");
+                        final String 头衔1 = zf.qc(rightHtml, "          <i class=iconfont", "</i>");
                         zf.qc(头衔1, ">", null);
-                        zf.qc(html2, " <span class=lv group style=color:#FFF;background:#ff6a00;box-shadow: 0 1px 10px -2px #ff6a00;>", "</span>");
-                        final String 签名 = zf.qc(html2, "<span style=font-size: 14px;>", "</span>");
+                        zf.qc(rightHtml, " <span class=lv group style=color:#FFF;background:#ff6a00;box-shadow: 0 1px 10px -2px #ff6a00;>", "</span>");
+                        final String 签名 = zf.qc(rightHtml, "<span style=font-size: 14px;>", "</span>");
 
                         final String tjxx = zf.qc(html, " <div class=user_tongji_bg>", "    <!-- 基本信息 -->");
-                        final String 关注2 = zf.qc(tjxx, " <a href=javascript:;>", "<span>关注</span></a>");
-                        final String 关注 = 关注2;
+                        final String 关注 = zf.qc(tjxx, " <a href=javascript:;>", "<span>关注</span></a>");
                         final String fs = zf.qc(tjxx, "<span>关注</span></a>", "<span>粉丝</span></a>");
                         final String 粉丝 = zf.qc(fs, " <a href=javascript:;>", null);
                         final String jinbi = zf.qc(tjxx, "<span>粉丝</span></a>", "<span>金币</span></a>");
@@ -336,12 +335,11 @@ public class MainActivity extends iActivity {
     } catch (Throwable e) {
       ts.jts(String.valueOf(e));
     }
-    View setWoId = sz[3];
-    WoActivity.dl = st.wb(setWoId, R.id.昵称).zf();
+    WoActivity.dl = st.wb(sz[3], R.id.昵称).zf();
 
   }
 
-  private void showPermissionDialogPlaceholder(View view) {
+  private void showPermissionDialog(View view) {
     qx(view);
   }
 
@@ -397,13 +395,13 @@ public class MainActivity extends iActivity {
     wb2.zf("去允许");
     wb1.sj.dj(new View.OnClickListener() {
       @Override
-      public void onClick(View view1) {
+      public void onClick(View v) {
         tc.dismiss();
       }
     });
     wb2.sj.dj(new View.OnClickListener() {
       @Override
-      public void onClick(View view1) {
+      public void onClick(View v) {
         tc.dismiss();
         EasyPermission.with(lei)
           .code(REQUEST_CODE)
@@ -479,12 +477,11 @@ public class MainActivity extends iActivity {
                         } else {
 
 
-                          String fw = 临时;
                           down down = new down();
                           down.setondown(new down.ondown() {
                             @Override
-                            public void downing(int leng, int Progress) {
-                              int jindu = (int) ((double) Progress / leng * 100.0);
+                            public void downing(int total, int progress) {
+                              int jindu = (int) ((double) progress / total * 100.0);
                               wb3.st.setText(jindu + "%");
                             }
 
@@ -498,7 +495,7 @@ public class MainActivity extends iActivity {
 
                           });
 
-                          down.dowmFile(fw, "%友源.apk");
+                          down.dowmFile(临时, "%友源.apk");
 
                         }
                       } else if (zf.dy(wb3.zf(), "点击安装")) {
@@ -666,9 +663,7 @@ public class MainActivity extends iActivity {
         String url = wj.dqwb("@url.txt") + "/?t/";
 
         if (b || zf.cz(获取结果, "xx")) {
-          String[] strings = new String[]{"lj"};
-          String[] strings1 = new String[]{获取结果};
-          gj.tz("YumtActivity", strings, strings1);
+          gj.tz("YumtActivity", new String[]{"lj"}, new String[]{获取结果});
         } else {
           if (b) {
             Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse(scanResult.getContents()));
@@ -714,10 +709,10 @@ xt.jqbxr(scanResult.getContents());
           @Override
           public void run() {
             String[] bcs = {"user=" + 用户名, "pass=" + 密码};
-            String html = wj.dqwb("@url.txt");
-            String html2 = wl.hq(html + "/?user/login.html", bcs, "utf-8", null, true);
-            html2 = zf.th(html2, "\"", "");
-            final String finalHtml = html2;
+            String url = wj.dqwb("@url.txt");
+            String loginHtml = wl.hq(url + "/?user/login.html", bcs, "utf-8", null, true);
+            loginHtml = zf.th(loginHtml, "\"", "");
+            final String finalHtml = loginHtml;
             gj.jmxc(new Runnable() {
               @Override
               public void run() {
@@ -737,19 +732,18 @@ xt.jqbxr(scanResult.getContents());
                       final String 背景图 = zf.qc(html, "<div style=background-image:url(", ");");
                       final String tx = zf.qc(html, "           <div class=left>", "      <div class=right>");
                       final String 头像 = zf.qc(tx, " <img src=", " ");
-                      final String html2 = zf.qc(html, "      <div class=right>", "<div class=user_tongji>");
-                      id = zf.qc(html2, "ID:", "</span>");
+                      final String rightHtml = zf.qc(html, "      <div class=right>", "<div class=user_tongji>");
+                      id = zf.qc(rightHtml, "ID:", "</span>");
                       final String ID = "ID:"+id;
-                      final String 性别 = zf.qc(html2, "<!-- 性别 -->", " <span");
+                      final String 性别 = zf.qc(rightHtml, "<!-- 性别 -->", " <span");
                       final String 等级 = zf.qc(html, "Lv.", "</span>");
-                      final String 头衔1 = zf.qc(html2, "          <i class=iconfont", "</i>");
+                      final String 头衔1 = zf.qc(rightHtml, "          <i class=iconfont", "</i>");
                       zf.qc(头衔1, ">", null);
-                      zf.qc(html2, " <span class=lv group style=color:#FFF;background:#ff6a00;box-shadow: 0 1px 10px -2px #ff6a00;>", "</span>");
-                      final String 签名 = zf.qc(html2, "<span style=font-size: 14px;>", "</span>");
+                      zf.qc(rightHtml, " <span class=lv group style=color:#FFF;background:#ff6a00;box-shadow: 0 1px 10px -2px #ff6a00;>", "</span>");
+                      final String 签名 = zf.qc(rightHtml, "<span style=font-size: 14px;>", "</span>");
 
                       final String tjxx = zf.qc(html, " <div class=user_tongji_bg>", "    <!-- 基本信息 -->");
-                      final String 关注2 = zf.qc(tjxx, " <a href=javascript:;>", "<span>关注</span></a>");
-                      final String 关注 = 关注2;
+                      final String 关注 = zf.qc(tjxx, " <a href=javascript:;>", "<span>关注</span></a>");
                       final String fs = zf.qc(tjxx, "<span>关注</span></a>", "<span>粉丝</span></a>");
                       final String 粉丝 = zf.qc(fs, " <a href=javascript:;>", null);
                       final String jinbi = zf.qc(tjxx, "<span>粉丝</span></a>", "<span>金币</span></a>");
@@ -852,7 +846,7 @@ xt.jqbxr(scanResult.getContents());
 
 
 
-  private void onFourthTabClick(View view) {
+  private void onFirstTabClick(View view) {
     hd.zsjm(0);
   }
 
@@ -916,7 +910,7 @@ xt.jqbxr(scanResult.getContents());
 
   }
 
-  private void onFirstTabClick(View view) {
+  private void onFourthTabClick(View view) {
     hd.zsjm(3);
   }
 
@@ -927,7 +921,7 @@ xt.jqbxr(scanResult.getContents());
   @Override
   public void _$_viewAutomaticSettingEvent(Activity activity, View bindingView) {
     LinearLayout xxbj4 = (LinearLayout) findViewById(activity, bindingView, R.id.xxbj4);
-    xxbj4.setOnClickListener(tab3Listener);
+    xxbj4.setOnClickListener(tab0Listener);
 
     LinearLayout xxbj5 = (LinearLayout) findViewById(activity, bindingView, R.id.xxbj5);
     xxbj5.setOnClickListener(tab1Listener);
@@ -936,14 +930,14 @@ xt.jqbxr(scanResult.getContents());
     xxbj6.setOnClickListener(tab2Listener);
 
     LinearLayout xxbj7 = (LinearLayout) findViewById(activity, bindingView, R.id.xxbj7);
-    xxbj7.setOnClickListener(tab0Listener);
+    xxbj7.setOnClickListener(tab3Listener);
     __layoutIsLoaded(activity, bindingView);
   }
 
-  private View.OnClickListener tab0Listener = new View.OnClickListener() {
+  private View.OnClickListener tab3Listener = new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-      onFirstTabClick(v);
+      onFourthTabClick(v);
     }
   };
 
@@ -961,10 +955,10 @@ xt.jqbxr(scanResult.getContents());
     }
   };
 
-  private View.OnClickListener tab3Listener = new View.OnClickListener() {
+  private View.OnClickListener tab0Listener = new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-      onFourthTabClick(v);
+      onFirstTabClick(v);
     }
   };
 

@@ -70,7 +70,6 @@ public class WebView1Activity extends iActivity {
         if (wj.cz("%xzsz") == false) {
             wj.xrwb("%xzsz", "内置");
         }
-		new fh(_APPINFO);
         xt.pm().ztl("#00000000",1);
         gjl.bt("浏览器");
 		 
@@ -160,7 +159,7 @@ public class WebView1Activity extends iActivity {
             wl.fw(llq.wz());
         }
         if (ID == R.id.下载设置) {
-            st.tc(null, "下载设置:", "请设置下载方式", "内置", "系统", new DialogInterface.OnClickListener(){@Override public void onClick(DialogInterface arg0, int arg1){
+            st.tc(null, "下载设置:", "请设置下载方式", "内置", "系统", new DialogInterface.OnClickListener(){@Override public void onClick(DialogInterface dialog, int which){
 					wj.xrwb("%xzsz", "内置");
 				}}, new DialogInterface.OnClickListener(){@Override public void onClick(DialogInterface p1, int p2) {
 					wj.xrwb("%xzsz", "系统");
@@ -219,15 +218,15 @@ public class WebView1Activity extends iActivity {
 	private WebViewClient webViewClientListener = new WebViewClient(){
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
-			boolean max = false;
+			boolean override = false;
 			if (url.startsWith("http")) {
-				max = false;} else {
+				override = false;} else {
 				try {//非http链接交给外部应用打开
 					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url)); 
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP); 
 					startActivity(intent); 
 				} catch (Exception e) {gj.ts("没有安装该软件");} 
-				 max = true; }return max;}
+				 override = true; }return override;}
 		@Override
 		public void onPageFinished(WebView view, String url)
 		{ 
@@ -333,9 +332,9 @@ public class WebView1Activity extends iActivity {
 		down.ondown o= new down.ondown(){
 
 			@Override
-			public void downing(int total, int up)
+			public void downing(int total, int progress)
 			{
-				double a=(double) up/(double)total;
+				double a=(double) progress/(double)total;
 
 				jd.setText((int)(a*100d)+"%");
 			}

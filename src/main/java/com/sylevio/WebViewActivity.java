@@ -115,8 +115,7 @@ public class WebViewActivity extends iActivity {
 
 
 
-				fh wipe =new fh(_APPINFO);
-				wipe.gb(lei);
+				new fh(_APPINFO).gb(lei);
 
 
 		xt.pm().ztl("#00000000", 1);
@@ -202,7 +201,7 @@ public class WebViewActivity extends iActivity {
 
 				// The three openFileChooser overloads and onShowFileChooser all start the same
 				// chooser with request code 0, the only code onActivityResult matches.
-				public void openFileChooser(ValueCallback<Uri> vcu, String s) {
+				public void openFileChooser(ValueCallback<Uri> vcu, String acceptType) {
 					uploadFile = vcu;
 					Intent i = new Intent(Intent.ACTION_GET_CONTENT);
 					i.addCategory(Intent.CATEGORY_OPENABLE);
@@ -219,7 +218,7 @@ public class WebViewActivity extends iActivity {
 				}
 
 				// Hidden in the public SDK, so not marked @Override; older WebViews still call it.
-				public void openFileChooser(ValueCallback<Uri> vcu, String s, String s1) {
+				public void openFileChooser(ValueCallback<Uri> vcu, String acceptType, String capture) {
 					uploadFile = vcu;
 					Intent i = new Intent(Intent.ACTION_GET_CONTENT);
 					i.addCategory(Intent.CATEGORY_OPENABLE);
@@ -481,19 +480,19 @@ public class WebViewActivity extends iActivity {
 		progressBar.kjd(View.GONE);
 		gjls.bt(llq.bt());
 
-		ImageView img = st.tx(R.id.tx1).st;
-		ImageView img1 = st.tx(R.id.tx2).st;
+		ImageView backIcon = st.tx(R.id.tx1).st;
+		ImageView forwardIcon = st.tx(R.id.tx2).st;
 		if (llq.kqj() == true) {
-			tool.图片颜色设置(img1, "#ff00a9ff");
-			tool.图片颜色设置(img, "#FF707070");
+			tool.图片颜色设置(forwardIcon, "#ff00a9ff");
+			tool.图片颜色设置(backIcon, "#FF707070");
 
 		}
 
 
 		// This block runs after the one above, so its colours win when both conditions hold.
 		if (llq.kht() == true) {
-			tool.图片颜色设置(img, "#ff00a9ff");
-			tool.图片颜色设置(img1, "#FF707070");
+			tool.图片颜色设置(backIcon, "#ff00a9ff");
+			tool.图片颜色设置(forwardIcon, "#FF707070");
 
 		}
 
@@ -640,8 +639,7 @@ public class WebViewActivity extends iActivity {
 
 		dia.setCancelable(false);
 
-		WindowManager m = getWindowManager();
-		Display d = m.getDefaultDisplay();
+		Display d = getWindowManager().getDefaultDisplay();
 
 		dia.getWindow().setBackgroundDrawableResource(R.drawable.xz);
 
@@ -660,13 +658,13 @@ public class WebViewActivity extends iActivity {
 		ld.setondown (new down.ondown(){
 
 				@Override
-				public void downing(int listh, int progress) {
+				public void downing(int total, int progress) {
 
 					// Division is done in double so a partial download is not cut to 0 by integer
-					// division, e.g. progress 512 of listh 2048 shows 25%. If listh is 0, a
+					// division, e.g. progress 512 of total 2048 shows 25%. If total is 0, a
 					// progress of 0 gives NaN and shows 0%, and any positive progress gives
 					// Infinity, cast to Integer.MAX_VALUE.
-					jd.setText((int)(((double)progress/(double)listh)*100) + "%");
+					jd.setText((int)(((double)progress/(double)total)*100) + "%");
 
 				}
 
@@ -693,9 +691,9 @@ public class WebViewActivity extends iActivity {
 	{
 		// webViewClient and downloadListener are field initialisers, so they already exist when
 		// onCreate calls this.
-		WebView webView1 = (WebView) findViewById(activity,view,R.id.llq1);
-		webView1.setWebViewClient (webViewClient);
-		webView1.setDownloadListener (downloadListener);
+		WebView webView = (WebView) findViewById(activity,view,R.id.llq1);
+		webView.setWebViewClient (webViewClient);
+		webView.setDownloadListener (downloadListener);
 		LinearLayout xxbj1 = (LinearLayout) findViewById(activity,view,R.id.xxbj1);
 		LinearLayout xxbj3 = (LinearLayout) findViewById(activity,view,R.id.xxbj3);
 		xxbj3.setOnClickListener (backClickListener);
