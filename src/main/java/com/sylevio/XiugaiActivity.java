@@ -145,10 +145,10 @@ public class XiugaiActivity extends iActivity {
          String[]百度=zf.fg(wzh,"<img src=//");
          for(String item:百度){
          
-         String str=zf.qc(item,null," ");
+         String 图片地址=zf.qc(item,null," ");
         
        int[] IDS = {R.id.wb1};
-       String[] DATAS = { "http://"+str
+       String[] DATAS = { "http://"+图片地址
      };
     spq.j(IDS, DATAS);
     gj.jmxc(new Runnable() {
@@ -206,7 +206,7 @@ public boolean onKeyDown(int 键代码, KeyEvent 事件) {
     
     avater=true;
 	
-	url=uri;
+	头像路径=uri;
 
 	工具.线程(new Thread() {
 			@Override
@@ -217,7 +217,7 @@ public boolean onKeyDown(int 键代码, KeyEvent 事件) {
 	 url=url+"/?user/ava.html";
  String			cookie=       		wl.hq("cookie");
    String 表单字段名[]={"name=随便填"};
- String 表单文件路径[]={XiugaiActivity.url};
+ String 表单文件路径[]={XiugaiActivity.头像路径};
    String 请求头字段="User-Agent=Mozilla/5.0(iPad; U; CPU OS 6_0 like Mac OS X; zh-CN; iPad2)||Cookie="+cookie+"||accept-language=zh-CN";
    String 返回=	网络.上传文件(url,表单字段名,表单文件路径,"utf-8",请求头字段);
    		
@@ -289,7 +289,7 @@ public void _$_viewAutomaticSettingEvent(Activity _self,View container){
 }
 
 
-public static String url;
+public static String 头像路径;
 
 	
 	private View.OnClickListener logoutClickListener=new View.OnClickListener() {
@@ -424,8 +424,8 @@ public static String url;
 	
 	String[] 表单信息={suid,sage,ssex,scity,ssign};
 	
-		String urll=			wj.dqwb("@url.txt");
-	String	url=	urll+"?plugins/modify.html";  
+		String 网址=			wj.dqwb("@url.txt");
+	String	url=	网址+"?plugins/modify.html";  
 	 String		html=	wl.hq(url,表单信息,"utf-8",null,true);
 	  html=	zf.th(html, "\"", "");
 	  final String fhi=html;
@@ -515,8 +515,6 @@ public static String url;
 		
 		final wb 性别 =st.wb(R.id.性别);
 		
-		mOptionsPickerView = new OptionsPickerView(this);
-		
 		mOptionsPickerView = new com.airsaid.pickerviewlibrary.OptionsPickerView(this);
 		 final ArrayList list = new ArrayList();
 		list.add("不选择");
@@ -525,9 +523,9 @@ public static String url;
 		mOptionsPickerView.setPicker( list);
 	mOptionsPickerView.setOnOptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
 							@Override
-							public void onOptionsSelect(int i, int i1, int i2) {
+							public void onOptionsSelect(int option1, int option2, int option3) {
 							
-			final	String text = list.get(i)+"";
+			final	String text = list.get(option1)+"";
 				性别.zf(text);	
 							}
 			});
@@ -549,8 +547,7 @@ public static String url;
 			@Override
 			public void onTimeSelect(Date date) {
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
-				String  str = sdf.format(date);
-				sjj.zf(str);	
+				sjj.zf(sdf.format(date));	
 			}
 			});
 		//时间选择器
@@ -685,9 +682,9 @@ public static String url;
 	 
 	String[] 表单信息={suid,sgn,spas,spas1,spas2};
 	      
-	    String urll=			wj.dqwb("@url.txt");
+	    String 网址=			wj.dqwb("@url.txt");
 
-String 	html=wl.hq(urll+"/?user/Edit.html",表单信息,"utf-8",null,true);
+String 	html=wl.hq(网址+"/?user/Edit.html",表单信息,"utf-8",null,true);
   html=zf.th(html, "\"", "");
   
            final 	String fhi=html;
@@ -735,9 +732,7 @@ String 	html=wl.hq(urll+"/?user/Edit.html",表单信息,"utf-8",null,true);
 	
 	st.qtgd(bjt,R.id.qtgd1).st.setNestedScrollingEnabled(false);
 	
-	xxbj xxbj0=st.xxbj(bjt, R.id.关闭弹窗);
-	
-	xxbj0.sj.dj(new View.OnClickListener(){
+	st.xxbj(bjt, R.id.关闭弹窗).sj.dj(new View.OnClickListener(){
 		 	
 		 	@Override
 		 	public void onClick(View _view) {
@@ -786,8 +781,8 @@ spq = lb.v7lbspq(bjtitem.class, R.layout.bjtitem,new v7lb.OnUserAdapterView() {
 								
 					String 表单字段[]={"url="+lj};
 					
-				    String urll=			wj.dqwb("@url.txt");
-		 	String	html=	wl.hq(urll+"/?user/user_img.html", 表单字段, "utf-8", null, true);
+				    String 网址=			wj.dqwb("@url.txt");
+		 	String	html=	wl.hq(网址+"/?user/user_img.html", 表单字段, "utf-8", null, true);
 		 	html=zf.th(html, "\"", "");  
 		 	final String fhi=html; 
 			 gj.jmxc(new Runnable() {
@@ -853,8 +848,8 @@ tool.AlertDialog自定义背景(st.tc(null, "温馨提示", "确定要退出当�
 	    @Override
 		 		    	public void run() {   
 								
-	 String	userDir = App.dl + "user.txt";
-							   wj.sc(userDir);
+	 String	userFile = App.dl + "user.txt";
+							   wj.sc(userFile);
 							
 						wj.sc("%Android/data/com.sylevio/files/user");
 							  

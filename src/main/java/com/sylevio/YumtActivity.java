@@ -68,7 +68,7 @@ public class YumtActivity extends iActivity {
      * the value of the last tap.
      */
     public static String 图片 = "";
-    public BottomSheetDialog aa;
+    public BottomSheetDialog 下载弹窗;
     public XRichText richText;
     public xxbj 加载布局;
     public BadgeButton 红点布局;
@@ -213,7 +213,6 @@ public class YumtActivity extends iActivity {
             @Override
             public void getView(v7lb.UserAdapter adapter, int position, View view) {
                 tx 图片控件 = st.tx(view, R.id.tx1);
-                ImageView imageView = st.tx(view, R.id.tx1).st;
                 图片控件.sj.dj(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -408,7 +407,6 @@ public class YumtActivity extends iActivity {
                                                 final ArrayList<String> 文件总数 = new ArrayList<>();
                                                 for (String 附件片段 : zf.fg(zf.qc(nr, "onclick=hy_downfile(", null), "onclick=hy_downfile(")) {
                                                     String 附件编号 = zf.qc(附件片段, null, ")");
-                                                    zf.qc(附件片段, ")>", "</a>");
                                                     文件总数.add(附件编号);
                                                     // A refresh is posted for each fragment. Each one
                                                     // shows the current list size, so the last to run
@@ -648,7 +646,6 @@ public class YumtActivity extends iActivity {
                             final ArrayList<String> 文件总数 = new ArrayList<>();
                             for (String 附件片段 : zf.fg(zf.qc(nr, "onclick=hy_downfile(", null), "onclick=hy_downfile(")) {
                                 String 附件编号 = zf.qc(附件片段, null, ")");
-                                zf.qc(附件片段, ")>", "</a>");
                                 文件总数.add(附件编号);
                                 gj.jmxc(new Runnable() {
                                     @Override
@@ -707,7 +704,6 @@ public class YumtActivity extends iActivity {
         spqgg = st.v7lb(弹窗布局, R.id.v7lb1).v7lbspq(Tiezicztcitem.class, R.layout.Tiezicztcitem, new v7lb.OnUserAdapterView() {
             @Override
             public void getView(v7lb.UserAdapter adapter, int position, View view) {
-                sj.lb(view);
                 final an 操作按钮 = st.an(view, R.id.操作);
                 // Each row's text is swapped to match the current label fields, so the row
                 // reflects the latest toggle after spqgg.sx().
@@ -1140,7 +1136,6 @@ public class YumtActivity extends iActivity {
         spqgg = st.v7lb(弹窗布局, R.id.v7lb1).v7lbspq(Tiezicztcitem.class, R.layout.Tiezicztcitem, new v7lb.OnUserAdapterView() {
             @Override
             public void getView(v7lb.UserAdapter adapter, int position, View view) {
-                sj.lb(view);
                 final an 操作按钮 = st.an(view, R.id.操作);
                 if (zf.dy(置顶, "取消全站置顶")) {
                     if (zf.dy(操作按钮.zf(), "全站置顶")) {
@@ -1535,15 +1530,15 @@ public class YumtActivity extends iActivity {
                 tw.ts("有附件被隐藏,你需要回复后可见");
                 return;
             }
-            aa = new BottomSheetDialog(lei);
-            View 弹窗布局 = aa.getLayoutInflater().inflate(R.layout.Xiazaitc, null);
-            aa.setContentView(弹窗布局);
-            aa.show();
-            aa.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
+            下载弹窗 = new BottomSheetDialog(lei);
+            View 弹窗布局 = 下载弹窗.getLayoutInflater().inflate(R.layout.Xiazaitc, null);
+            下载弹窗.setContentView(弹窗布局);
+            下载弹窗.show();
+            下载弹窗.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
             st.xxbj(弹窗布局, R.id.关闭弹窗).sj.dj(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    aa.dismiss();
+                    下载弹窗.dismiss();
                 }
             });
             // A visible badge means the attachment scan found files, a gone one that it found none. A gone badge
@@ -1562,7 +1557,7 @@ public class YumtActivity extends iActivity {
                                 String 下载链接 = String.valueOf(列表项.lbcfsj(R.id.链接a));
                                 String 文件名 = String.valueOf(列表项.lbcfsj(R.id.标题));
                                 ts.ts("开始下载");
-                                aa.dismiss();
+                                下载弹窗.dismiss();
                                 xz.download(下载链接, 文件名);
                             }
                         });
@@ -1594,7 +1589,7 @@ public class YumtActivity extends iActivity {
                 }
             } else if (红点文本.kjd() == View.GONE) {
                 ts.jts("没有可下载文件");
-                aa.dismiss();
+                下载弹窗.dismiss();
             }
         } else {
             tw.jts("你还没登录！");
