@@ -150,7 +150,7 @@ public final BanktzActivity 类 = this;
                                  {
                                      String post[] = new String[]{("fid=" + fid),("type=" + 类型)};
                                      String url = wj.dqwb("@url.txt");
-                                     String bkxx = wl.hq(new StringBuilder(String.valueOf(url)).append("/?s=plugins/follow_forum").toString(),post,"utf-8",null,true);
+                                     String bkxx = wl.hq(url + "/?s=plugins/follow_forum",post,"utf-8",null,true);
                                      final String gzz = zf.th(bkxx,"\"","");
                                      gj.jmxc(new Runnable(){
 
@@ -265,7 +265,7 @@ public final BanktzActivity 类 = this;
                                  {
                                      String post[] = new String[]{("fid=" + fid),("type=" + 类型)};
                                      String url = wj.dqwb("@url.txt");
-                                     String bkxx = wl.hq(new StringBuilder(String.valueOf(url)).append("/?s=plugins/follow_forum").toString(),post,"utf-8",null,true);
+                                     String bkxx = wl.hq(url + "/?s=plugins/follow_forum",post,"utf-8",null,true);
                                      final String gzz = zf.th(bkxx,"\"","");
                                      gj.jmxc(new Runnable(){
                                              

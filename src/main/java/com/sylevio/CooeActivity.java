@@ -102,7 +102,7 @@ public final CooeActivity 类 = this;
                                                                 			public void run()
                                                                 			{
                                                                 				String url = wj.dqwb("@url.txt");
-																	String nr=wl.hq(new StringBuilder(String.valueOf(url)).append("/?t/2.html").toString(),null,"utf-8",null,true);
+																	String nr=wl.hq(url + "/?t/2.html",null,"utf-8",null,true);
                                                                 				String t=zf.th(nr,"\"","");
                                                                 				String tt1=zf.th(t,"<article class=thread_content>","<div class=text-center thread_content_foot>");
                                                                 				String url1=zf.qc(tt1,"<p><a href=",">");

@@ -360,17 +360,17 @@ public class YumtActivity extends iActivity {
                                                     // The stored user file sits under App.dl. Its part
                                                     // between "user:" and " pass:" is compared with the
                                                     // author part of 用户链接.
-                                                    String 本地用户信息文件 = new StringBuilder(String.valueOf(App.dl)).append("user.txt").toString();
+                                                    String 本地用户信息文件 = App.dl + "user.txt";
                                                     String 用户信息读取结果 = wj.dqwb(本地用户信息文件);
                                                     String base网址 = wj.dqwb("@url.txt");
                                                     String 当前用户 = zf.qc(用户信息读取结果, "user:", " pass:");
-                                                    String 作者 = zf.qc(用户链接, new StringBuilder(String.valueOf(base网址)).append("/?u/").toString(), ".html");
+                                                    String 作者 = zf.qc(用户链接, base网址 + "/?u/", ".html");
                                                     // 作者是当前登录用户时进入自己的主页
                                                     if (zf.dy(作者, 当前用户)) {
                                                         String[] 参数名 = {"lj"};
                                                         // Your own profile link is rebuilt from the base
                                                         // URL. For user abc it becomes <base>/?u/abc.html.
-                                                        String[] 参数值 = {new StringBuilder(String.valueOf(base网址)).append("/?u/").append(当前用户).append(".html").toString()};
+                                                        String[] 参数值 = {base网址 + "/?u/" + 当前用户 + ".html"};
                                                         gj.tz("Gerxx2Activity", 参数名, 参数值);
                                                         return;
                                                     }
@@ -749,7 +749,7 @@ public class YumtActivity extends iActivity {
                                     // appid 123 this sends id=123, type=on, top=2.
                                     String[] 参数 = {"id=" + appid, "type=on", "top=2"};
                                     String 网址 = wj.dqwb("@url.txt");
-                                    String 返回 = wl.hq(new StringBuilder(String.valueOf(网址)).append("/?s=thread/top").toString(), 参数, "utf-8", null, true);
+                                    String 返回 = wl.hq(网址 + "/?s=thread/top", 参数, "utf-8", null, true);
                                     final String 结果 = zf.th(返回, "\"", "");
                                     gj.jmxc(new Runnable() {
                                         @Override
@@ -775,7 +775,7 @@ public class YumtActivity extends iActivity {
                                 public void run() {
                                     String[] 参数 = {"id=" + appid, "type=off", "top=2"};
                                     String 网址 = wj.dqwb("@url.txt");
-                                    String 返回 = wl.hq(new StringBuilder(String.valueOf(网址)).append("/?s=thread/top").toString(), 参数, "utf-8", null, true);
+                                    String 返回 = wl.hq(网址 + "/?s=thread/top", 参数, "utf-8", null, true);
                                     final String 结果 = zf.th(返回, "\"", "");
                                     gj.jmxc(new Runnable() {
                                         @Override
@@ -801,7 +801,7 @@ public class YumtActivity extends iActivity {
                                 public void run() {
                                     String[] 参数 = {"id=" + appid, "type=on", "top=1"};
                                     String 网址 = wj.dqwb("@url.txt");
-                                    String 返回 = wl.hq(new StringBuilder(String.valueOf(网址)).append("/?s=thread/top").toString(), 参数, "utf-8", null, true);
+                                    String 返回 = wl.hq(网址 + "/?s=thread/top", 参数, "utf-8", null, true);
                                     final String 结果 = zf.th(返回, "\"", "");
                                     gj.jmxc(new Runnable() {
                                         @Override
@@ -824,7 +824,7 @@ public class YumtActivity extends iActivity {
                                 public void run() {
                                     String[] 参数 = {"id=" + appid, "type=off", "top=1"};
                                     String 网址 = wj.dqwb("@url.txt");
-                                    String 返回 = wl.hq(new StringBuilder(String.valueOf(网址)).append("/?s=thread/top").toString(), 参数, "utf-8", null, true);
+                                    String 返回 = wl.hq(网址 + "/?s=thread/top", 参数, "utf-8", null, true);
                                     final String 结果 = zf.th(返回, "\"", "");
                                     gj.jmxc(new Runnable() {
                                         @Override
@@ -855,7 +855,7 @@ public class YumtActivity extends iActivity {
                                     // state=0 locks the thread and state=1 unlocks it.
                                     String[] 参数 = {"id=" + appid, "state=0"};
                                     String 网址 = wj.dqwb("@url.txt");
-                                    String 返回 = wl.hq(new StringBuilder(String.valueOf(网址)).append("/?s=thread/set_state").toString(), 参数, "utf-8", null, true);
+                                    String 返回 = wl.hq(网址 + "/?s=thread/set_state", 参数, "utf-8", null, true);
                                     final String 结果 = zf.th(返回, "\"", "");
                                     gj.jmxc(new Runnable() {
                                         @Override
@@ -878,7 +878,7 @@ public class YumtActivity extends iActivity {
                                 public void run() {
                                     String[] 参数 = {"id=" + appid, "state=1"};
                                     String 网址 = wj.dqwb("@url.txt");
-                                    String 返回 = wl.hq(new StringBuilder(String.valueOf(网址)).append("/?s=thread/set_state").toString(), 参数, "utf-8", null, true);
+                                    String 返回 = wl.hq(网址 + "/?s=thread/set_state", 参数, "utf-8", null, true);
                                     final String 结果 = zf.th(返回, "\"", "");
                                     gj.jmxc(new Runnable() {
                                         @Override
@@ -906,7 +906,7 @@ public class YumtActivity extends iActivity {
                                         public void run() {
                                             String[] 参数 = {"id=" + appid};
                                             String 网址 = wj.dqwb("@url.txt");
-                                            String 返回 = wl.hq(new StringBuilder(String.valueOf(网址)).append("/?s=thread/del").toString(), 参数, "utf-8", null, true);
+                                            String 返回 = wl.hq(网址 + "/?s=thread/del", 参数, "utf-8", null, true);
                                             final String 结果 = zf.th(返回, "\"", "");
                                             gj.jmxc(new Runnable() {
                                                 @Override
@@ -967,7 +967,7 @@ public class YumtActivity extends iActivity {
                                             String 举报代码 = zf.qc(举报参数, ",", null);
                                             String[] 参数 = {"tid=" + appid, "state=" + 举报代码, "mess=" + 编辑框};
                                             String 网址 = wj.dqwb("@url.txt");
-                                            String 返回 = wl.hq(new StringBuilder(String.valueOf(网址)).append("/?s=plugins/jubao").toString(), 参数, "utf-8", null, true);
+                                            String 返回 = wl.hq(网址 + "/?s=plugins/jubao", 参数, "utf-8", null, true);
                                             final String 结果 = zf.th(返回, "\"", "");
                                             gj.jmxc(new Runnable() {
                                                 @Override
@@ -992,7 +992,7 @@ public class YumtActivity extends iActivity {
                                     // chosen.
                                     if (b1) {
                                         ju1.bj("#11010101");
-                                        举报参数 = new StringBuilder(String.valueOf(举报参数)).append(",1").toString();
+                                        举报参数 = 举报参数 + ",1";
                                         b1 = false;
                                     } else if (!b1) {
                                         ju1.bj("#ffffffff");
@@ -1006,7 +1006,7 @@ public class YumtActivity extends iActivity {
                                 public void onClick(View view) {
                                     if (b2) {
                                         ju2.bj("#11010101");
-                                        举报参数 = new StringBuilder(String.valueOf(举报参数)).append(",2").toString();
+                                        举报参数 = 举报参数 + ",2";
                                         b2 = false;
                                     } else if (!b2) {
                                         ju2.bj("#ffffffff");
@@ -1020,7 +1020,7 @@ public class YumtActivity extends iActivity {
                                 public void onClick(View view) {
                                     if (b3) {
                                         ju3.bj("#11010101");
-                                        举报参数 = new StringBuilder(String.valueOf(举报参数)).append(",3").toString();
+                                        举报参数 = 举报参数 + ",3";
                                         b3 = false;
                                     } else if (!b3) {
                                         ju3.bj("#ffffffff");
@@ -1034,7 +1034,7 @@ public class YumtActivity extends iActivity {
                                 public void onClick(View view) {
                                     if (b4) {
                                         ju4.bj("#11010101");
-                                        举报参数 = new StringBuilder(String.valueOf(举报参数)).append(",4").toString();
+                                        举报参数 = 举报参数 + ",4";
                                         b4 = false;
                                     } else if (!b4) {
                                         ju4.bj("#ffffffff");
@@ -1048,7 +1048,7 @@ public class YumtActivity extends iActivity {
                                 public void onClick(View view) {
                                     if (b5) {
                                         ju5.bj("#11010101");
-                                        举报参数 = new StringBuilder(String.valueOf(举报参数)).append(",5").toString();
+                                        举报参数 = 举报参数 + ",5";
                                         b5 = false;
                                     } else if (!b5) {
                                         ju5.bj("#ffffffff");
@@ -1062,7 +1062,7 @@ public class YumtActivity extends iActivity {
                                 public void onClick(View view) {
                                     if (b6) {
                                         ju6.bj("#11010101");
-                                        举报参数 = new StringBuilder(String.valueOf(举报参数)).append(",6").toString();
+                                        举报参数 = 举报参数 + ",6";
                                         b6 = false;
                                     } else if (!b6) {
                                         ju6.bj("#ffffffff");
@@ -1172,7 +1172,7 @@ public class YumtActivity extends iActivity {
                                 public void run() {
                                     String[] 参数 = {"id=" + appid, "type=on", "top=2"};
                                     String 网址 = wj.dqwb("@url.txt");
-                                    String 返回 = wl.hq(new StringBuilder(String.valueOf(网址)).append("/?s=thread/top").toString(), 参数, "utf-8", null, true);
+                                    String 返回 = wl.hq(网址 + "/?s=thread/top", 参数, "utf-8", null, true);
                                     final String 结果 = zf.th(返回, "\"", "");
                                     gj.jmxc(new Runnable() {
                                         @Override
@@ -1195,7 +1195,7 @@ public class YumtActivity extends iActivity {
                                 public void run() {
                                     String[] 参数 = {"id=" + appid, "type=off", "top=2"};
                                     String 网址 = wj.dqwb("@url.txt");
-                                    String 返回 = wl.hq(new StringBuilder(String.valueOf(网址)).append("/?s=thread/top").toString(), 参数, "utf-8", null, true);
+                                    String 返回 = wl.hq(网址 + "/?s=thread/top", 参数, "utf-8", null, true);
                                     final String 结果 = zf.th(返回, "\"", "");
                                     gj.jmxc(new Runnable() {
                                         @Override
@@ -1221,7 +1221,7 @@ public class YumtActivity extends iActivity {
                                 public void run() {
                                     String[] 参数 = {"id=" + appid, "type=on", "top=1"};
                                     String 网址 = wj.dqwb("@url.txt");
-                                    String 返回 = wl.hq(new StringBuilder(String.valueOf(网址)).append("/?s=thread/top").toString(), 参数, "utf-8", null, true);
+                                    String 返回 = wl.hq(网址 + "/?s=thread/top", 参数, "utf-8", null, true);
                                     final String 结果 = zf.th(返回, "\"", "");
                                     gj.jmxc(new Runnable() {
                                         @Override
@@ -1244,7 +1244,7 @@ public class YumtActivity extends iActivity {
                                 public void run() {
                                     String[] 参数 = {"id=" + appid, "type=off", "top=1"};
                                     String 网址 = wj.dqwb("@url.txt");
-                                    String 返回 = wl.hq(new StringBuilder(String.valueOf(网址)).append("/?s=thread/top").toString(), 参数, "utf-8", null, true);
+                                    String 返回 = wl.hq(网址 + "/?s=thread/top", 参数, "utf-8", null, true);
                                     final String 结果 = zf.th(返回, "\"", "");
                                     gj.jmxc(new Runnable() {
                                         @Override
@@ -1273,7 +1273,7 @@ public class YumtActivity extends iActivity {
                                 public void run() {
                                     String[] 参数 = {"id=" + appid, "state=0"};
                                     String 网址 = wj.dqwb("@url.txt");
-                                    String 返回 = wl.hq(new StringBuilder(String.valueOf(网址)).append("/?s=thread/set_state").toString(), 参数, "utf-8", null, true);
+                                    String 返回 = wl.hq(网址 + "/?s=thread/set_state", 参数, "utf-8", null, true);
                                     final String 结果 = zf.th(返回, "\"", "");
                                     gj.jmxc(new Runnable() {
                                         @Override
@@ -1296,7 +1296,7 @@ public class YumtActivity extends iActivity {
                                 public void run() {
                                     String[] 参数 = {"id=" + appid, "state=1"};
                                     String 网址 = wj.dqwb("@url.txt");
-                                    String 返回 = wl.hq(new StringBuilder(String.valueOf(网址)).append("/?s=thread/set_state").toString(), 参数, "utf-8", null, true);
+                                    String 返回 = wl.hq(网址 + "/?s=thread/set_state", 参数, "utf-8", null, true);
                                     final String 结果 = zf.th(返回, "\"", "");
                                     gj.jmxc(new Runnable() {
                                         @Override
@@ -1322,7 +1322,7 @@ public class YumtActivity extends iActivity {
                                         public void run() {
                                             String[] 参数 = {"id=" + appid};
                                             String 网址 = wj.dqwb("@url.txt");
-                                            String 返回 = wl.hq(new StringBuilder(String.valueOf(网址)).append("/?s=thread/del").toString(), 参数, "utf-8", null, true);
+                                            String 返回 = wl.hq(网址 + "/?s=thread/del", 参数, "utf-8", null, true);
                                             final String 结果 = zf.th(返回, "\"", "");
                                             gj.jmxc(new Runnable() {
                                                 @Override
@@ -1374,7 +1374,7 @@ public class YumtActivity extends iActivity {
                                             String 举报代码 = zf.qc(举报参数, ",", null);
                                             String[] 参数 = {"tid=" + appid, "state=" + 举报代码, "mess=" + 编辑框};
                                             String 网址 = wj.dqwb("@url.txt");
-                                            String 返回 = wl.hq(new StringBuilder(String.valueOf(网址)).append("/?s=plugins/jubao").toString(), 参数, "utf-8", null, true);
+                                            String 返回 = wl.hq(网址 + "/?s=plugins/jubao", 参数, "utf-8", null, true);
                                             final String 结果 = zf.th(返回, "\"", "");
                                             gj.jmxc(new Runnable() {
                                                 @Override
@@ -1396,7 +1396,7 @@ public class YumtActivity extends iActivity {
                                 public void onClick(View view) {
                                     if (b1) {
                                         ju1.bj("#11010101");
-                                        举报参数 = new StringBuilder(String.valueOf(举报参数)).append(",1").toString();
+                                        举报参数 = 举报参数 + ",1";
                                         b1 = false;
                                     } else if (!b1) {
                                         ju1.bj("#ffffffff");
@@ -1410,7 +1410,7 @@ public class YumtActivity extends iActivity {
                                 public void onClick(View view) {
                                     if (b2) {
                                         ju2.bj("#11010101");
-                                        举报参数 = new StringBuilder(String.valueOf(举报参数)).append(",2").toString();
+                                        举报参数 = 举报参数 + ",2";
                                         b2 = false;
                                     } else if (!b2) {
                                         ju2.bj("#ffffffff");
@@ -1424,7 +1424,7 @@ public class YumtActivity extends iActivity {
                                 public void onClick(View view) {
                                     if (b3) {
                                         ju3.bj("#11010101");
-                                        举报参数 = new StringBuilder(String.valueOf(举报参数)).append(",3").toString();
+                                        举报参数 = 举报参数 + ",3";
                                         b3 = false;
                                     } else if (!b3) {
                                         ju3.bj("#ffffffff");
@@ -1438,7 +1438,7 @@ public class YumtActivity extends iActivity {
                                 public void onClick(View view) {
                                     if (b4) {
                                         ju4.bj("#11010101");
-                                        举报参数 = new StringBuilder(String.valueOf(举报参数)).append(",4").toString();
+                                        举报参数 = 举报参数 + ",4";
                                         b4 = false;
                                     } else if (!b4) {
                                         ju4.bj("#ffffffff");
@@ -1452,7 +1452,7 @@ public class YumtActivity extends iActivity {
                                 public void onClick(View view) {
                                     if (b5) {
                                         ju5.bj("#11010101");
-                                        举报参数 = new StringBuilder(String.valueOf(举报参数)).append(",5").toString();
+                                        举报参数 = 举报参数 + ",5";
                                         b5 = false;
                                     } else if (!b5) {
                                         ju5.bj("#ffffffff");
@@ -1466,7 +1466,7 @@ public class YumtActivity extends iActivity {
                                 public void onClick(View view) {
                                     if (b6) {
                                         ju6.bj("#11010101");
-                                        举报参数 = new StringBuilder(String.valueOf(举报参数)).append(",6").toString();
+                                        举报参数 = 举报参数 + ",6";
                                         b6 = false;
                                     } else if (!b6) {
                                         ju6.bj("#ffffffff");
@@ -1576,7 +1576,7 @@ public class YumtActivity extends iActivity {
                     // The download URL is <base>/?s=ajax/downfile/id/ followed by the attachment
                     // number. The third value, under R.id.wb1, is a size and count line for
                     // display only.
-                    spq.j(控件, new String[]{附件名, new StringBuilder(String.valueOf(网址)).append("/?s=ajax/downfile/id/").append(附件编号).toString(), "文件大小: " + 文件大小 + " (下载次数: " + 下载次数 + ")"});
+                    spq.j(控件, new String[]{附件名, 网址 + "/?s=ajax/downfile/id/" + 附件编号, "文件大小: " + 文件大小 + " (下载次数: " + 下载次数 + ")"});
                     gj.jmxc(new Runnable() {
                         @Override
                         public void run() {
@@ -1633,7 +1633,7 @@ public class YumtActivity extends iActivity {
                 public void run() {
                     String[] 参数 = {"tid=" + id};
                     String 网址 = wj.dqwb("@url.txt");
-                    String 返回 = wl.hq(new StringBuilder(String.valueOf(网址)).append("/plugins/collection").toString(), 参数, "utf-8", null, true);
+                    String 返回 = wl.hq(网址 + "/plugins/collection", 参数, "utf-8", null, true);
                     final String 结果 = zf.th(返回, "\"", "");
                     final String 提示文本 = zf.qc(结果, "<title>", "- 提示</title>");
                     gj.jmxc(new Runnable() {
