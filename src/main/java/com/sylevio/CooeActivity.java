@@ -27,8 +27,7 @@ public final CooeActivity 类 = this;
 		_$_viewAutomaticSettingEvent();
         String id = 系统.设备信息().id();
 		工具.输出(id);
-        VPN vv = new VPN();
-        boolean vpnb = vv.isVpnUsed();
+        boolean vpnb = new VPN().isVpnUsed();
         //使用VPN时登记违规设备
         if(vpnb){
         	工具.线程(new Thread(){

@@ -51,39 +51,39 @@ public class FatieActivity extends iActivity {
 		webWrapper.st.setWebChromeClient(new WebChromeClient() { 
 				public void openFileChooser(ValueCallback<Uri> uploadFile, String acceptType) { 
 					FatieActivity.this.uploadFile = uploadFile; 
-					Intent i1 = new Intent(Intent.ACTION_GET_CONTENT); 
-					i1.addCategory(Intent.CATEGORY_OPENABLE); 
-					i1.setType("*/*"); 
-					startActivityForResult(Intent.createChooser(i1, "test"), 0); 
+					Intent i = new Intent(Intent.ACTION_GET_CONTENT); 
+					i.addCategory(Intent.CATEGORY_OPENABLE); 
+					i.setType("*/*"); 
+					startActivityForResult(Intent.createChooser(i, "test"), 0); 
 				} 
 
 
 				public void openFileChooser(ValueCallback<Uri> uploadFile) { 
 					FatieActivity.this.uploadFile = uploadFile; 
-					Intent i1 = new Intent(Intent.ACTION_GET_CONTENT); 
-					i1.addCategory(Intent.CATEGORY_OPENABLE); 
-					i1.setType("*/*"); 
-					startActivityForResult(Intent.createChooser(i1, "test"), 0); 
+					Intent i = new Intent(Intent.ACTION_GET_CONTENT); 
+					i.addCategory(Intent.CATEGORY_OPENABLE); 
+					i.setType("*/*"); 
+					startActivityForResult(Intent.createChooser(i, "test"), 0); 
 				} 
 
 				
 				// Hidden in the public SDK, so not marked @Override; older WebViews still call it.
 				public void openFileChooser(ValueCallback<Uri> uploadFile, String acceptType, String capture) { 
 					FatieActivity.this.uploadFile = uploadFile; 
-					Intent i1 = new Intent(Intent.ACTION_GET_CONTENT); 
-					i1.addCategory(Intent.CATEGORY_OPENABLE); 
-					i1.setType("*/*"); 
-					startActivityForResult(Intent.createChooser(i1, "test"), 0); 
+					Intent i = new Intent(Intent.ACTION_GET_CONTENT); 
+					i.addCategory(Intent.CATEGORY_OPENABLE); 
+					i.setType("*/*"); 
+					startActivityForResult(Intent.createChooser(i, "test"), 0); 
 				} 
 
 				
 				@Override 
 				public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) { 
 					uploadFiles = filePathCallback; 
-					Intent i2 = new Intent(Intent.ACTION_GET_CONTENT); 
-					i2.addCategory(Intent.CATEGORY_OPENABLE); 
-					i2.setType("*/*"); 
-					startActivityForResult(Intent.createChooser(i2, "test"), 0); 
+					Intent i = new Intent(Intent.ACTION_GET_CONTENT); 
+					i.addCategory(Intent.CATEGORY_OPENABLE); 
+					i.setType("*/*"); 
+					startActivityForResult(Intent.createChooser(i, "test"), 0); 
 					return true; 
 				} 
 			}); 
@@ -91,35 +91,31 @@ public class FatieActivity extends iActivity {
 	
 
 public void set(final llq webWrapper) {
-	final String word = 
+	final String siteUrl = 
 		wj.dqwb("@url.txt");
-	final String data = 
-		wl.hq("cookie");
-	cookie.set(word, data);
-	cookie.get(word);
+	cookie.set(siteUrl, wl.hq("cookie"));
+	cookie.get(siteUrl);
 	gj.jmxc(new Runnable() {
 			@Override
 			public void run() {
-				final String string = 
-					sj.hqtz("lj");
-				webWrapper.zrwz(string);
+				webWrapper.zrwz(sj.hqtz("lj"));
 				webWrapper.csh();
 			}
 		});
 }
 @Override
-public void onActivityResult(int requestCode, int resultCode, Intent i3) { 
-	super.onActivityResult(requestCode, resultCode, i3); 
+public void onActivityResult(int requestCode, int resultCode, Intent data) { 
+	super.onActivityResult(requestCode, resultCode, data); 
 	if (resultCode == Activity.RESULT_OK) { 
 		switch (requestCode) { 
 		case 0: 
 			if (null != uploadFile) { 
-				Uri result = i3 == null || resultCode != RESULT_OK ? null : i3.getData(); 
+				Uri result = data == null || resultCode != RESULT_OK ? null : data.getData(); 
 				uploadFile.onReceiveValue(result); 
 				uploadFile = null; 
 			} 
 			if (null != uploadFiles) { 
-				Uri result = i3 == null || resultCode != RESULT_OK ? null : i3.getData(); 
+				Uri result = data == null || resultCode != RESULT_OK ? null : data.getData(); 
 				uploadFiles.onReceiveValue(new Uri[]{result}); 
 				uploadFiles = null; 
 			} 
@@ -141,12 +137,10 @@ private void onLayoutClick(View v) {
 	gj.gb();
 }
 private boolean shouldOverrideUrl(WebView webView, String url) {
-	String word = 
+	String siteUrl = 
 		wj.dqwb("@url.txt");
-	String string = 
-		word + "/?t/";
 	// leaving for the thread page means the post went through
-	if (zf.cz(url, string)) {
+	if (zf.cz(url, siteUrl + "/?t/")) {
 		gj.gb();
 		String bt = 
 			sj.hqtz("bt");

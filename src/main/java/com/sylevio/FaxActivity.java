@@ -39,47 +39,47 @@ public class FaxActivity extends iActivity {
 		gj.xc(new Thread() {
 				@Override
 				public void run() {
-					String word = 
+					String siteUrl = 
 						wj.dqwb("@url.txt");
-					String string = 
-						word + "/api/user.html";
+					String apiUrl = 
+						siteUrl + "/api/user.html";
 					String[] params = {"user=" + zf.qc(wj.dqwb("%Android/data/com.sylevio/files/user/user.txt"), "user:", " pass"), "type=message"};
 					String response = 
-						wl.hq(string, params, "utf-8", null, true);
-					zf.json string2 = 
+						wl.hq(apiUrl, params, "utf-8", null, true);
+					zf.json js = 
 						zf.json(response);
 					Object lb = 
-						string2.hq(string2.json, "data");
+						js.hq(js.json, "data");
 					JSONArray friends = 
-						string2.dxlb(lb, "friend_list");
+						js.dxlb(lb, "friend_list");
 					int cd = 
-						string2.cd(friends);
+						js.cd(friends);
 					// friends are added from the last entry back to the first
 					while (cd>0) {
 					cd--;
 					JSONObject data = 
-						string2.dx(friends, cd);
+						js.dx(friends, cd);
 					Object uid2 = 
-						string2.hq(data, "uid2");
+						js.hq(data, "uid2");
 					Object user = 
-						string2.hq(data, "user");
+						js.hq(data, "user");
 					Object ps = 
-						string2.hq(data, "ps");
+						js.hq(data, "ps");
 					Object avatar = 
-						string2.hq(string2.hq(data, "avatar"), "a");
+						js.hq(js.hq(data, "avatar"), "a");
 					if (zf.cz(avatar, "View/hy_friend/bell.png")) {
-						avatar = word + "/" + avatar;
+						avatar = siteUrl + "/" + avatar;
 					}
 					Object ol = 
-						string2.hq(data, "ol");
-					String string3 = "[离线]";
+						js.hq(data, "ol");
+					String status = "[离线]";
 					if (zf.cz(ol, "true")) {
-					string3 = "[在线]"; 
+					status = "[在线]"; 
 					}
 					Object c = 
-						string2.hq(data, "c");
+						js.hq(data, "c");
 					final int[] idlist = {-1, -2, R.id.wb1, R.id.wb4, R.id.wb2, R.id.wb3};
-					final Object[] value = {avatar, uid2, user, string3, ps, c};
+					final Object[] value = {avatar, uid2, user, status, ps, c};
 					gj.jmxc(new Runnable() {
 							@Override
 							public void run() {
@@ -100,20 +100,20 @@ public void __layoutIsLoaded(Activity activity, View view) {
 private void onRefreshData() {
 	spq = MainActivity.xxspq;
 	boolean cz = wj.cz("%Android/data/com.sylevio/files/user/user.txt");
-	String word = wj.dqwb("%Android/data/com.sylevio/files/user/user.txt");
+	String userText = wj.dqwb("%Android/data/com.sylevio/files/user/user.txt");
 	final String user = 
-		zf.qc(word,"user:"," pass");
+		zf.qc(userText,"user:"," pass");
 	if (cz) {
 		gj.xc(new Thread() {
 				@Override
 				public void run() {
-					String word = 
+					String siteUrl = 
 						wj.dqwb("@url.txt");
-					String string = 
-						word + "/api/user.html";
+					String apiUrl = 
+						siteUrl + "/api/user.html";
 					String[] params = {"user=" + user, "type=message"};	
 					String response = 
-						wl.hq(string, params, "utf-8", null, true);
+						wl.hq(apiUrl, params, "utf-8", null, true);
 					if (!zf.dy(response, null)) {
 					gj.jmxc(new Runnable() {
 					@Override
@@ -121,43 +121,43 @@ private void onRefreshData() {
 					spq.sc();
 					}
 				});
-					zf.json string2 = 
+					zf.json js = 
 						zf.json(response);
 					Object lb = 
-						string2.hq(string2.json, "data");
+						js.hq(js.json, "data");
 					JSONArray friends = 
-						string2.dxlb(lb, "friend_list");
+						js.dxlb(lb, "friend_list");
 					int cd = 
-						string2.cd(friends);
+						js.cd(friends);
 					while (cd>0) {
 					cd--;
 					JSONObject data = 
-						string2.dx(friends, cd);
+						js.dx(friends, cd);
 					Object uid2 = 
-						string2.hq(data, "uid2");
+						js.hq(data, "uid2");
 					Object user = 
-						string2.hq(data, "user");
+						js.hq(data, "user");
 					Object ps = 
-						string2.hq(data, "ps");
+						js.hq(data, "ps");
 					Object avatar = 
-						string2.hq(string2.hq(data, "avatar"), "a");
+						js.hq(js.hq(data, "avatar"), "a");
 					if (zf.cz(avatar, "View/hy_friend/bell.png")) {
-						avatar = word + "/" + avatar;
+						avatar = siteUrl + "/" + avatar;
 					}
 					Object ol = 
-						string2.hq(data, "ol");
-					String string3 = "[离线]";
+						js.hq(data, "ol");
+					String status = "[离线]";
 					if (zf.cz(ol,"true")) {
-					string3 = "[在线]";
+					status = "[在线]";
 					}
 					Object c = 
-						string2.hq(data, "c");
+						js.hq(data, "c");
 					final int[] idlist = {-1, -2, R.id.wb1, R.id.wb4, R.id.wb2, R.id.wb3};
-					final Object[] idlists = {avatar, uid2, user, string3, ps, c};
+					final Object[] value = {avatar, uid2, user, status, ps, c};
 					gj.jmxc(new Runnable() {
 							@Override
 							public void run() {
-								spq.j(idlist, idlists);
+								spq.j(idlist, value);
 								spq.sx();
 								xlsx.kg(false);
 							}

@@ -70,10 +70,10 @@ public class FenleiActivity extends iActivity
 			gj.xc(new Thread() {
 					@Override
 					public void run(){
-						String s1 = wl.hq("http://www.baidu.com", null, "utf8", null, true);//网络检测
+						String probe = wl.hq("http://www.baidu.com", null, "utf8", null, true);//网络检测
 						// A null reply to the connectivity request ends the refresh without
 						// loading any categories.
-						if(zf.dy(s1,null)){
+						if(zf.dy(probe,null)){
 							//加载失败时
 							gj.jmxc(new Runnable(){
 									@Override

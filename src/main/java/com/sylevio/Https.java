@@ -4,7 +4,6 @@ import java.io.BufferedReader;
 import java.io.DataOutputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -91,8 +90,7 @@ public class Https {
 			建立连接.setReadTimeout(15000);
 			// 允许写入请求体
 			建立连接.setDoOutput(true);
-			OutputStream _oS=建立连接.getOutputStream();
-			DataOutputStream doS=new DataOutputStream(_oS);
+			DataOutputStream doS=new DataOutputStream(建立连接.getOutputStream());
 			// writeBytes keeps only the low 8 bits of each char, so args must already be ASCII or
 			// percent-encoded.
 			doS.writeBytes(args);
@@ -130,8 +128,7 @@ public class Https {
 			建立连接.setReadTimeout(15000);
 			// 允许写入请求体
 			建立连接.setDoOutput(true);
-			OutputStream _oS=建立连接.getOutputStream();
-			DataOutputStream doS=new DataOutputStream(_oS);
+			DataOutputStream doS=new DataOutputStream(建立连接.getOutputStream());
 			doS.writeBytes(args);
 			
 			InputStream stream =建立连接.getInputStream();

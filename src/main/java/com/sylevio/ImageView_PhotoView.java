@@ -26,8 +26,7 @@ public class ImageView_PhotoView extends iActivity {
 
         _$_viewAutomaticSettingEvent();//自动查找所有控件和设置事件,这个方法在任何setContentView后才能成功的调用到//
 
-        fh sliderHelper = new fh(_APPINFO);
-        sliderHelper.gb(lei);
+        new fh(_APPINFO).gb(lei);
 		
 		hd = st.hdct(R.id.hdct1);
 		ym = hd.ym();
@@ -46,11 +45,11 @@ public class ImageView_PhotoView extends iActivity {
         // The marker strings keep exact leading spaces and unquoted class values, so edits must
         // match the page text exactly.
         final String content = YumtActivity.th;
-        String ImageUrl = zf.qc(content ,"    <article class=thread_content>","        <div class=text-center thread_content_foot>");
+        String article = zf.qc(content ,"    <article class=thread_content>","        <div class=text-center thread_content_foot>");
         // If none of these four extensions appears, this method adds no pages.
-        if(zf.cz(ImageUrl ,".png") || zf.cz(ImageUrl ,".jpg") || zf.cz(ImageUrl ,".gif") || zf.cz(ImageUrl ,".jpeg"))
+        if(zf.cz(article ,".png") || zf.cz(article ,".jpg") || zf.cz(article ,".gif") || zf.cz(article ,".jpeg"))
         {
-          String shuju = zf.qc(ImageUrl ,"<img src=",null);
+          String shuju = zf.qc(article ,"<img src=",null);
           for (final String 图片: zf.fg(shuju,"<img src=")) {
             final String 加载图片 = zf.qc(图片,null,">");
             // Entries containing "emoji" are skipped and get no page.
@@ -84,33 +83,33 @@ public class ImageView_PhotoView extends iActivity {
     //切换页面控件事件
     private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void onPageScrollStateChanged(int arg0) {
-            handlePageScrollStateChanged(arg0);
+        public void onPageScrollStateChanged(int state) {
+            handlePageScrollStateChanged(state);
         }
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
-            handlePageScrolled(arg0,arg1,arg2);
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            handlePageScrolled(position,positionOffset,positionOffsetPixels);
         }
         @Override
-        public void onPageSelected(int arg0) {
-            handlePageSelected(arg0);
+        public void onPageSelected(int position) {
+            handlePageSelected(position);
         }
     };
     
 	/**
 	 * hd.zsjm() is added to 1 before the "/" string is appended, so page 0 of 5 shows "1/5".
 	 */
-	private void handlePageSelected(int arg0)
+	private void handlePageSelected(int position)
 	{
 		st.wb(R.id.wb1).zf(hd.zsjm() + 1 + "/" + ym.ymsl());
 	}
 
-	private void handlePageScrolled(int arg0, float arg1, int arg2)
+	private void handlePageScrolled(int position, float positionOffset, int positionOffsetPixels)
 	{
     
 	}
 
-	private void handlePageScrollStateChanged(int arg0)
+	private void handlePageScrollStateChanged(int state)
 	{
 		
 	}

@@ -77,9 +77,9 @@ if (zf.dy(resu,null)){} else {if (zf.dy(resu.getContents(),null)) {ts.jts("取�
 		gj.tz("YumtActivity",键,值);
 		} else {
 			if (tool.判断链接(resu.getContents())){
-				Intent intent_BrowsePicture=new Intent("android.intent.action.VIEW", Uri.parse(resu.getContents()));
-			intent_BrowsePicture.setComponent(new ComponentName("com.sylevio","com.sylevio.WebViewActivity"));
-			startActivity(intent_BrowsePicture);} else { uu.AlertDialog自定义背景(st.tc(null,"扫描结果",resu.getContents(), 
+				Intent linkIntent=new Intent("android.intent.action.VIEW", Uri.parse(resu.getContents()));
+			linkIntent.setComponent(new ComponentName("com.sylevio","com.sylevio.WebViewActivity"));
+			startActivity(linkIntent);} else { uu.AlertDialog自定义背景(st.tc(null,"扫描结果",resu.getContents(), 
 "复制",
 "知道了",new DialogInterface.OnClickListener(){
 @Override

@@ -69,19 +69,19 @@ public class WoActivity extends iActivity {
 		if (zf.dy(hf,"点击登录")){
 		gj.tz("DengluActivity");}
 		else{
-			String url=wj.dqwb(App.dl +"user.txt");
+			String userText=wj.dqwb(App.dl +"user.txt");
 			
-			String s= zf.qc(url,"user:"," pass:");
+			String userName= zf.qc(userText,"user:"," pass:");
 			
-			String url1=wj.dqwb("@url.txt");
-			// The link is url1 + "/?u/" + s + ".html". For example, url1 "B" and s "abc" give
+			String siteUrl=wj.dqwb("@url.txt");
+			// The link is siteUrl + "/?u/" + userName + ".html". For example, siteUrl "B" and userName "abc" give
 			// "B/?u/abc.html".
-			gj.tz("Gerxx2Activity", new String[]{"lj"},new String[]{url1 +"/?u/"+s+".html"});
+			gj.tz("Gerxx2Activity", new String[]{"lj"},new String[]{siteUrl +"/?u/"+userName+".html"});
 		}
 
 	}
 
-	private void onXxbj18Click(View v) {String tit=st.wb(sj.lb(v).lbxmst(),R.id.金币).zf();gj.tz("QianbActivity",new String[]{"jb"},new String[]{tit});
+	private void onXxbj18Click(View v) {String coins=st.wb(sj.lb(v).lbxmst(),R.id.金币).zf();gj.tz("QianbActivity",new String[]{"jb"},new String[]{coins});
 	}
 
 	private void bindViewEvents() {

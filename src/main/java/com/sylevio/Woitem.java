@@ -78,8 +78,7 @@ public class Woitem extends iActivity {
 		}
 		
 		if (zf.dy(标题, "隐私政策")) {
-			String tee = wj.dqwb("@yin.txt");
-			tool.AlertDialog自定义背景(st.tc(null, "隐私政策", tee, "知道了", new DialogInterface.OnClickListener() {
+			tool.AlertDialog自定义背景(st.tc(null, "隐私政策", wj.dqwb("@yin.txt"), "知道了", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {}
 				}), R.drawable.alertdialog);

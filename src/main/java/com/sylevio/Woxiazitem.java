@@ -53,15 +53,15 @@ public class Woxiazitem extends iActivity {
 			
                 // The adapter comes from the static WoXiazActivity.spq, so it must be set before
                 // deletion is confirmed.
-                v7lb.UserAdapter v7lb1 = WoXiazActivity.spq;
+                v7lb.UserAdapter adapter = WoXiazActivity.spq;
 				String 下 = "%Android/data/com.sylevio/files/Download/" + 标题;
 		
 		// The adapter row is removed and refreshed only when the file exists. Otherwise the list
 		// is left unchanged.
 		if (wj.cz(下)) {
 			wj.sc(下, true);
-			v7lb1.sc(临时变量);
-			v7lb1.sx();
+			adapter.sc(临时变量);
+			adapter.sx();
 			ts.ts("删除成功");
 		} else {
 			ts.cts("文件不存在");
@@ -96,10 +96,9 @@ public class Woxiazitem extends iActivity {
 			tool.AlertDialog自定义背景(st.tc(null, "源码导入", "是否将:【" + 标题 + "】导入到iApp？", "导入", "取消", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						String projectPath = App.pro;
-						String path = wj.dqwb(projectPath);
-						String url = "%Android/data/com.sylevio/files/Download/" + 标题;
-						wj.jy(url, path + zf.qc(标题, null, zf.cz(标题, ".iApp") ? ".iApp" : ".iapp") + "/", true);
+						String path = wj.dqwb(App.pro);
+						String archivePath = "%Android/data/com.sylevio/files/Download/" + 标题;
+						wj.jy(archivePath, path + zf.qc(标题, null, zf.cz(标题, ".iApp") ? ".iApp" : ".iapp") + "/", true);
 						gj.jmxc(new Runnable() {
 								@Override
 								public void run() {

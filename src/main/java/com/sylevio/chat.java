@@ -215,11 +215,11 @@ public class chat extends iActivity
 	}
 
 	@Override
-	public void _$_viewAutomaticSettingEvent(Activity ui, View selfActivity) 
+	public void _$_viewAutomaticSettingEvent(Activity activity, View view) 
 	{
-		((RecyclerView) findViewById(ui, selfActivity, R.id.v7lb1)).setOnTouchListener(onTouchListener);
-		((LinearLayout) findViewById(ui, selfActivity, R.id.xxbj4)).setOnClickListener(onSendClickListener);
-		LinearLayout ___layout = (LinearLayout) findViewById(ui, selfActivity, R.id.chat_v);
-		__layoutIsLoaded(ui, selfActivity);
+		((RecyclerView) findViewById(activity, view, R.id.v7lb1)).setOnTouchListener(onTouchListener);
+		((LinearLayout) findViewById(activity, view, R.id.xxbj4)).setOnClickListener(onSendClickListener);
+		LinearLayout ___layout = (LinearLayout) findViewById(activity, view, R.id.chat_v);
+		__layoutIsLoaded(activity, view);
 	}
 }

@@ -27,39 +27,37 @@ public class chatlist extends iActivity
 	}
 
 	@Override
-	public void __layoutIsLoaded(Activity ui, View selfActivity) 
+	public void __layoutIsLoaded(Activity activity, View view) 
 	{
-		final sj.lb lb = sj.lb(selfActivity);
-		lb.lbcfsj(-1);
+		final sj.lb lb = sj.lb(view);
 
-		final String isuid1 = st.wb(selfActivity,R.id.uid2).zf();
+		final String uid2 = st.wb(view,R.id.uid2).zf();
 		
-		final Object uid1 = lb.lbcfsj(-3);
-		lb.lbcfsj(-4);
-		final Object content = lb.lbcfsj(-5);
+		final Object content = lb.lbcfsj(-3);
+		final Object isuid2 = lb.lbcfsj(-5);
 		final Object tx1 = lb.lbcfsj(-6);
 		final Object tx2 = lb.lbcfsj(-7);
-		xdbj xd1 = st.xdbj(selfActivity,R.id.xdbj1);
-		xdbj xd2 = st.xdbj(selfActivity,R.id.xdbj2);
-		wb wb1 = st.wb(selfActivity,R.id.wb1);
-		wb wb2 = st.wb(selfActivity,R.id.wb2);
-		final ImageView txv = (ImageView) selfActivity.findViewById(R.id.tx1);
-		final ImageView txv1 = (ImageView) selfActivity.findViewById(R.id.tx2);
+		xdbj xd1 = st.xdbj(view,R.id.xdbj1);
+		xdbj xd2 = st.xdbj(view,R.id.xdbj2);
+		wb wb1 = st.wb(view,R.id.wb1);
+		wb wb2 = st.wb(view,R.id.wb2);
+		final ImageView txv = (ImageView) view.findViewById(R.id.tx1);
+		final ImageView txv1 = (ImageView) view.findViewById(R.id.tx2);
 
-		if((zf.dy(content,isuid1))){
+		if((zf.dy(isuid2,uid2))){
 		xd1.kjd(View.GONE);
 			xd2.kjd(View.VISIBLE);	
-			wb2.zfhtml(uid1);
+			wb2.zfhtml(content);
 
-			Glide.with(ui).load(tx2).into(txv1);
+			Glide.with(activity).load(tx2).into(txv1);
 			
 		}
 		else{
 			xd1.kjd(View.VISIBLE);
 			xd2.kjd(View.GONE);		
-			wb1.zfhtml(uid1);
+			wb1.zfhtml(content);
 
-			Glide.with(ui).load(tx1).into(txv);}
+			Glide.with(activity).load(tx1).into(txv);}
 
 	}
 	
@@ -69,9 +67,9 @@ public class chatlist extends iActivity
 	}
 
 	@Override
-	public void _$_viewAutomaticSettingEvent(Activity ui, View selfActivity) 
+	public void _$_viewAutomaticSettingEvent(Activity activity, View view) 
 	{
-		RelativeLayout ___layout = (RelativeLayout) findViewById(ui, selfActivity, R.id.chatlist_v);
-		__layoutIsLoaded(ui, selfActivity);
+		RelativeLayout ___layout = (RelativeLayout) findViewById(activity, view, R.id.chatlist_v);
+		__layoutIsLoaded(activity, view);
 	}
 }

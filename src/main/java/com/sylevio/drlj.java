@@ -25,8 +25,8 @@ public class drlj extends iActivity
 	}
 
 	@Override
-	public void _$_viewAutomaticSettingEvent(Activity ui, View selfActivity) 
+	public void _$_viewAutomaticSettingEvent(Activity activity, View view) 
 	{
-		__layoutIsLoaded(ui, selfActivity);
+		__layoutIsLoaded(activity, view);
 	}
 }

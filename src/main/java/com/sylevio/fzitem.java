@@ -63,10 +63,10 @@ public class fzitem extends iActivity
 	}
 
 	@Override
-	public void _$_viewAutomaticSettingEvent(Activity ui, View selfActivity) 
+	public void _$_viewAutomaticSettingEvent(Activity activity, View view) 
 	{
-		((LinearLayout) findViewById(ui, selfActivity, R.id.xxbj2)).setOnClickListener(onItemClickListener);
-		LinearLayout ___layout = (LinearLayout) findViewById(ui, selfActivity, R.id.xxbj1);
-		__layoutIsLoaded(ui, selfActivity);
+		((LinearLayout) findViewById(activity, view, R.id.xxbj2)).setOnClickListener(onItemClickListener);
+		LinearLayout ___layout = (LinearLayout) findViewById(activity, view, R.id.xxbj1);
+		__layoutIsLoaded(activity, view);
 	}
 }

@@ -3,7 +3,6 @@ package com.sylevio;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -28,13 +27,12 @@ public class getApp extends iActivity
 
 		tx tx1 = st.tx(R.id.tx1);
 
-		final Bitmap bp = getApp_activity.bp;
 
 		final String name = sj.hqtz("名称");
 		final String ver = sj.hqtz("版本");
 		final String bm = sj.hqtz("包名");
 		final String lj = sj.hqtz("路径");
-		tx1.st.setImageBitmap(bp);
+		tx1.st.setImageBitmap(getApp_activity.bp);
 
 		st.wb(R.id.名称).zf(name);
 		st.wb(R.id.包名).zf(bm+"  v"+ver);
@@ -142,12 +140,12 @@ public class getApp extends iActivity
 	}
 
 	@Override
-	public void _$_viewAutomaticSettingEvent(Activity ui, View selfActivity) 
+	public void _$_viewAutomaticSettingEvent(Activity activity, View view) 
 	{
-		((LinearLayout) findViewById(ui, selfActivity, R.id.xxbj5)).setOnClickListener(secondaryClickListener);
-		((LinearLayout) findViewById(ui, selfActivity, R.id.xxbj6)).setOnClickListener(primaryClickListener);
-		((LinearLayout) findViewById(ui, selfActivity, R.id.xxbj7)).setOnClickListener(settingsClickListener);
-		((LinearLayout) findViewById(ui, selfActivity, R.id.xxbj8)).setOnClickListener(extractClickListener);
-		__layoutIsLoaded(ui, selfActivity);
+		((LinearLayout) findViewById(activity, view, R.id.xxbj5)).setOnClickListener(secondaryClickListener);
+		((LinearLayout) findViewById(activity, view, R.id.xxbj6)).setOnClickListener(primaryClickListener);
+		((LinearLayout) findViewById(activity, view, R.id.xxbj7)).setOnClickListener(settingsClickListener);
+		((LinearLayout) findViewById(activity, view, R.id.xxbj8)).setOnClickListener(extractClickListener);
+		__layoutIsLoaded(activity, view);
 	}
 }

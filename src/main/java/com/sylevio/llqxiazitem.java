@@ -95,7 +95,7 @@ public class llqxiazitem extends iActivity {
         sj.lb listBinder = sj.lb(view);
         // Final, so the dialog callback that runs later removes the entry at the position pressed
         // now.
-        final int itemId = listBinder.lbcfwz();
+        final int position = listBinder.lbcfwz();
         final Object title = listBinder.lbcfsj(R.id.标题);
         tool.AlertDialog自定义背景(
             st.tc(null, "温馨提示", "是否将删除【" + title + "】？", "删除", "取消", new DialogInterface.OnClickListener() {
@@ -104,10 +104,10 @@ public class llqxiazitem extends iActivity {
                     // The adapter is the static WebXiazActivity.spq; it is changed only when wj.cz
                     // passes, so the list and the folder stay matched.
                     v7lb.UserAdapter ad = WebXiazActivity.spq;
-                    String data = "%Download/" + title;
-                    if(wj.cz(data) == true){
-                        wj.sc(data, true);
-                        ad.sc(itemId);
+                    String filePath = "%Download/" + title;
+                    if(wj.cz(filePath) == true){
+                        wj.sc(filePath, true);
+                        ad.sc(position);
                         ad.sx();
                         ts.ts("删除成功");
                     }else{
