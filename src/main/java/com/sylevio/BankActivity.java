@@ -78,50 +78,32 @@ public class BankActivity extends iActivity {
 					String uri = wj.dqwb("@url.txt");
 					// For id 5 and ye 2 the path is "/?f/5/new/2.html", appended to the contents
 					// of @url.txt.
-					String str = wl.hq(uri+ "/?f/"+id+"/new/"+ye+".html",null, "utf-8",null, true); 
-					String strs = zf.th(str,"\"","");
-					// Every marker below is matched in strs and written without double quotes. If
+					String html = wl.hq(uri+ "/?f/"+id+"/new/"+ye+".html",null, "utf-8",null, true); 
+					String pageText = zf.th(html,"\"","");
+					// Every marker below is matched in pageText and written without double quotes. If
 					// this marker is missing, a message is shown and finishRefresh still runs, so
 					// the layout leaves its refreshing state.
-					if (zf.cz(strs,"<div class=nd_list_1>"))
+					if (zf.cz(pageText,"<div class=nd_list_1>"))
 					{
-						String keyword1= "<!-- 列表 -->";
-						String keyword2= "<!--ajax end-->";
-						String str2 = zf.qc(strs,keyword1,keyword2);
-						String keyword3= "; src=";
-						String str3 = zf.qc(str2,keyword3,null);
-						String keyword4= "; src=";
-						for (String str4 : zf.fg(str3,keyword4))
+						String listHtml = zf.qc(pageText,"<!-- 列表 -->","<!--ajax end-->");
+						String itemsHtml = zf.qc(listHtml,"; src=",null);
+						for (String postHtml : zf.fg(itemsHtml,"; src="))
 						{
-							String keyword5= null;
-							String keyword6= " ";
-							String touxiang = zf.qc(str4,keyword5,keyword6);
-							String keyword7= "<a href=";
-							String keyword8= " data-pjax> ";
-							String user = zf.qc(str4,keyword7,keyword8);
-							String keyword9= "<div class=thread_content";
-							String keyword10= "<div class=list_footer>";
-							String str5 = zf.qc(str4,keyword9,keyword10);
-							String keyword11= "<a href=";
-							String keyword12= " data-pjax>";
-							String link1 = zf.qc(str5,keyword11,keyword12);
-							String keyword13= "                            <span>";
-							String keyword14= "</span>";
-							String title = zf.qc(str5,keyword13,keyword14);
-							String keyword15= " data-original=";
-							String keyword16= " ";
-							String img = zf.qc(str5,keyword15,keyword16);
-							String keyword17= " <i class=iconfont icon-yduizuji></i>";
-							String keyword18= "人踩过</span>";
-							String backstr = zf.qc(str4,keyword17,keyword18)+"浏览";
+							String touxiang = zf.qc(postHtml,null," ");
+							String userLink = zf.qc(postHtml,"<a href="," data-pjax> ");
+							String content = zf.qc(postHtml,"<div class=thread_content","<div class=list_footer>");
+							String link = zf.qc(content,"<a href="," data-pjax>");
+							String title = zf.qc(content,"                            <span>","</span>");
+							String img = zf.qc(content," data-original="," ");
+							String viewCount = zf.qc(postHtml," <i class=iconfont icon-yduizuji></i>","人踩过</span>")+"浏览";
 
 
-							// id1 and bind are parallel: each value goes to the view id at the
+							// ids and bind are parallel: each value goes to the view id at the
 							// same index, so keep both in the same order and length.
-							final int[] id1 = {R.id.头像, R.id.用户链接, R.id.链接, R.id.标题, R.id.图片, R.id.回复};
-							final String[] bind = {touxiang, user, link1, title,img,backstr};
+							final int[] ids = {R.id.头像, R.id.用户链接, R.id.链接, R.id.标题, R.id.图片, R.id.回复};
+							final String[] bind = {touxiang, userLink, link, title,img,viewCount};
 
-							spq.j(id1, bind);
+							spq.j(ids, bind);
 							gj.jmxc(new Runnable(){
 									@Override
 									public void run()
@@ -166,45 +148,27 @@ public class BankActivity extends iActivity {
 				{
 
 					String uri = wj.dqwb("@url.txt");
-					String str = wl.hq(uri+ "/?f/"+id+"/new/"+ye+".html",null, "utf-8",null, true); 
-					String strs = zf.th(str,"\"","");
-					if (zf.cz(strs,"<div class=nd_list_1>"))
+					String html = wl.hq(uri+ "/?f/"+id+"/new/"+ye+".html",null, "utf-8",null, true); 
+					String pageText = zf.th(html,"\"","");
+					if (zf.cz(pageText,"<div class=nd_list_1>"))
 					{
-						String keyword1= "<!-- 列表 -->";
-						String keyword2= "<!--ajax end-->";
-						String str2 = zf.qc(strs,keyword1,keyword2);
-						String keyword3= "; src=";
-						String str3 = zf.qc(str2,keyword3,null);
-						String keyword4= "; src=";
-						for (String str4 : zf.fg(str3,keyword4))
+						String listHtml = zf.qc(pageText,"<!-- 列表 -->","<!--ajax end-->");
+						String itemsHtml = zf.qc(listHtml,"; src=",null);
+						for (String postHtml : zf.fg(itemsHtml,"; src="))
 						{
-							String keyword5= null;
-							String keyword6= " ";
-							String touxiang = zf.qc(str4,keyword5,keyword6);
-							String keyword7= "<a href=";
-							String keyword8= " data-pjax> ";
-							String user = zf.qc(str4,keyword7,keyword8);
-							String keyword9= "<div class=thread_content";
-							String keyword10= "<div class=list_footer>";
-							String str5 = zf.qc(str4,keyword9,keyword10);
-							String keyword11= "<a href=";
-							String keyword12= " data-pjax>";
-							String link1 = zf.qc(str5,keyword11,keyword12);
-							String keyword13= "                            <span>";
-							String keyword14= "</span>";
-							String title = zf.qc(str5,keyword13,keyword14);
-							String keyword15= " data-original=";
-							String keyword16= " ";
-							String img = zf.qc(str5,keyword15,keyword16);
-							String keyword17= " <i class=iconfont icon-yduizuji></i>";
-							String keyword18= "人踩过</span>";
-							String backstr = zf.qc(str4,keyword17,keyword18)+"浏览";
+							String touxiang = zf.qc(postHtml,null," ");
+							String userLink = zf.qc(postHtml,"<a href="," data-pjax> ");
+							String content = zf.qc(postHtml,"<div class=thread_content","<div class=list_footer>");
+							String link = zf.qc(content,"<a href="," data-pjax>");
+							String title = zf.qc(content,"                            <span>","</span>");
+							String img = zf.qc(content," data-original="," ");
+							String viewCount = zf.qc(postHtml," <i class=iconfont icon-yduizuji></i>","人踩过</span>")+"浏览";
 
 
-							final int[] id1 = {R.id.头像, R.id.用户链接, R.id.链接, R.id.标题, R.id.图片, R.id.回复};
-							final String[] bind = {touxiang, user, link1, title,img,backstr};
+							final int[] ids = {R.id.头像, R.id.用户链接, R.id.链接, R.id.标题, R.id.图片, R.id.回复};
+							final String[] bind = {touxiang, userLink, link, title,img,viewCount};
 
-							spq.j(id1, bind);
+							spq.j(ids, bind);
 							gj.jmxc(new Runnable(){
 									@Override
 									public void run()
@@ -268,7 +232,7 @@ public class BankActivity extends iActivity {
 
 	private void onFabClick(View v)
 	{
-		// gj.tz is called with FatieActivity only when user.txt exists. This directory matches
+		// gj.tz is called with FatieActivity only when userLink.txt exists. This directory matches
 		// App.dl.
 		if (wj.cz("%Android/data/com.sylevio/files/user/user.txt"))
 		{

@@ -66,8 +66,7 @@ public final BanktzActivity 类 = this;
     }
     
     private void onInfoClick(View v) {
-       String wb = Tiezilb.th;
-       if(!zf.dy(wb," ")){
+       if(!zf.dy(Tiezilb.th," ")){
           final BottomSheetDialog yc=new BottomSheetDialog(lei);
        View view=yc.getLayoutInflater().inflate(R.layout.Bankxx, null);
        yc.setContentView(view);
@@ -85,12 +84,11 @@ public final BanktzActivity 类 = this;
          wb nr = st.wb(view,R.id.内容);
          wb by = st.wb(view,R.id.版规);
          v7lb w = st.v7lb(view,R.id.v7lb1);
-         final v7lb.UserAdapter kj = w.v7lbspq(bkxxitem.class,R.layout.bkxxitem);
+         final v7lb.UserAdapter moderatorAdapter = w.v7lbspq(bkxxitem.class,R.layout.bkxxitem);
          final wb gzwb = st.wb(view,R.id.关注文本);
          final xxbj gzbj = st.xxbj(view,R.id.关注布局);
          String s = Tiezilb.th;
          String ss = zf.qc(s,"  <div style=width:100%;>","<div class=guanzu>");
-         zf.qc(ss," <div><img src"," ");
          String bkt = zf.qc(ss,"<h3>","</h3>");
          String bkn = zf.qc(ss,"<p>","</p>");
          tx.tx(Tiezilb.tx);
@@ -107,13 +105,13 @@ public final BanktzActivity 类 = this;
          String th = zf.qc(bzat,null," ");
          String img = zf.qc(bzat,"<img src=", " ");
          String bt = zf.qc(bzat,"<p>","</p>");
-         kj.j(new int[]{R.id.链接,R.id.图片,R.id.标题},new String[]{th,img,bt});
+         moderatorAdapter.j(new int[]{R.id.链接,R.id.图片,R.id.标题},new String[]{th,img,bt});
          gj.jmxc(new Runnable(){
 
                  @Override
                  public void run()
                  {
-                     kj.sx();
+                     moderatorAdapter.sx();
                      GridLayoutManager g = new GridLayoutManager(lei,4,GridLayoutManager.VERTICAL,false);
                      w.st.setLayoutManager(g);
                      w.st.setNestedScrollingEnabled(false);
@@ -180,9 +178,7 @@ public final BanktzActivity 类 = this;
     }
     
     private void onRuleClick(View v) {
-        String wb = Tiezilb.th;
-        
-        if(!zf.dy(wb," ")){
+        if(!zf.dy(Tiezilb.th," ")){
            final BottomSheetDialog yc=new BottomSheetDialog(lei);
        View view=yc.getLayoutInflater().inflate(R.layout.Bankxx, null);
        yc.setContentView(view);
@@ -200,12 +196,11 @@ public final BanktzActivity 类 = this;
          wb nr = st.wb(view,R.id.内容);
          wb by = st.wb(view,R.id.版规);
          v7lb w = st.v7lb(view,R.id.v7lb1);
-         final v7lb.UserAdapter kj = w.v7lbspq(bkxxitem.class,R.layout.bkxxitem);
+         final v7lb.UserAdapter moderatorAdapter = w.v7lbspq(bkxxitem.class,R.layout.bkxxitem);
          final wb gzwb = st.wb(view,R.id.关注文本);
          final xxbj gzbj = st.xxbj(view,R.id.关注布局);
          String s = Tiezilb.th;
          String ss = zf.qc(s,"  <div style=width:100%;>","<div class=guanzu>");
-         zf.qc(ss," <div><img src"," ");
          String bkt = zf.qc(ss,"<h3>","</h3>");
          String bkn = zf.qc(ss,"<p>","</p>");
          tx.tx(Tiezilb.tx);
@@ -222,13 +217,13 @@ public final BanktzActivity 类 = this;
          String th = zf.qc(bzat,null," ");
          String img = zf.qc(bzat,"<img src=", " ");
          String bt = zf.qc(bzat,"<p>","</p>");
-         kj.j(new int[]{R.id.链接,R.id.图片,R.id.标题},new String[]{th,img,bt});
+         moderatorAdapter.j(new int[]{R.id.链接,R.id.图片,R.id.标题},new String[]{th,img,bt});
          gj.jmxc(new Runnable(){
 
                  @Override
                  public void run()
                  {
-                     kj.sx();
+                     moderatorAdapter.sx();
                      GridLayoutManager g = new GridLayoutManager(lei,4,GridLayoutManager.VERTICAL,false);
                      w.st.setLayoutManager(g);
                      w.st.setNestedScrollingEnabled(false);

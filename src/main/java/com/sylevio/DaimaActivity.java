@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.Toolbar;
 import android.text.Editable;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -46,8 +45,7 @@ public class DaimaActivity extends iActivity {
 		setContentView(R.layout.DaimaActivity);
 		_$_viewAutomaticSettingEvent();
 		
-		fh sliderHelper=new fh(_APPINFO);
-		sliderHelper.gb(lei);
+		new fh(_APPINFO).gb(lei);
 		
 		/*
 		 * 获取数据
@@ -89,7 +87,6 @@ public class DaimaActivity extends iActivity {
 		spq=lb.v7lbspq(Daimaitem.class,R.layout.Daimaitem);
 		lb.st.setLayoutManager(new GridLayoutManager(lei,2,GridLayoutManager.VERTICAL,false));
 		
-		View view=new View(lei);
 		if (ActivityCompat.checkSelfPermission(this,Manifest.permission.WRITE_EXTERNAL_STORAGE)!=PackageManager.PERMISSION_GRANTED){
 			EasyPermission.with(lei)
 	// 申请的requestCode
@@ -101,11 +98,9 @@ public class DaimaActivity extends iActivity {
 		
 		st.xxbj(R.id.没有);
 		
-		Toolbar tb = titleBar.st;
 		searchView = (SearchView) findViewById(R.id.searchView);
 		
-		ArrayList<String> data=new ArrayList<>();
-		searchView.setNewHistoryList(data);
+		searchView.setNewHistoryList(new ArrayList<>());
 		searchView.setHistoryItemClickListener(new SearchView.OnHistoryItemClickListener() {
 				@Override
 				public void onClick(String text, int position) {

@@ -75,60 +75,60 @@ public class GerxxActivity extends iActivity {
 									@Override
 									public void run()
 									{
-										String data2=wl.hq(跳转数据,null,"utf-8",null,true);
+										String html=wl.hq(跳转数据,null,"utf-8",null,true);
 										
 										// The markers below are written without double quotes and
 										// with the page's exact leading spaces. They only match
 										// after this quote removal, and they stop matching if the
 										// page indentation changes.
-										String data3=zf.th(data2,"\"","");
+										String pageText=zf.th(html,"\"","");
 										
-										String 用户名=zf.qc(data3,"<title>","</title>");
-										String 背景图=zf.qc(data3,"<div style=background-image:url(",");");
+										String 用户名=zf.qc(pageText,"<title>","</title>");
+										String 背景图=zf.qc(pageText,"<div style=background-image:url(",");");
 										
 										// The left column holds the avatar. The right column holds
 										// ID, gender, age, badge and signature.
-										String center_data=zf.qc(data3,"           <div class=left>","      <div class=right>");
-										String 头像=zf.qc(center_data," <img src=", " ");
+										String leftColumn=zf.qc(pageText,"           <div class=left>","      <div class=right>");
+										String 头像=zf.qc(leftColumn," <img src=", " ");
 										
-										String center_data2=zf.qc(data3,"      <div class=right>","<div class=user_tongji>");
+										String rightColumn=zf.qc(pageText,"      <div class=right>","<div class=user_tongji>");
 										// The ID: marker is put back in front so the view keeps
 										// its label.
-										String ID="ID:"+zf.qc(center_data2,"ID:","</span>");
-										String 性别=zf.qc(center_data2,"<!-- 性别 -->"," <span");
+										String ID="ID:"+zf.qc(rightColumn,"ID:","</span>");
+										String 性别=zf.qc(rightColumn,"<!-- 性别 -->"," <span");
 										// Searched in the whole page rather than the right column,
 										// so the first Lv. anywhere wins.
-										String 等级=zf.qc(data3,"Lv.","</span>");
+										String 等级=zf.qc(pageText,"Lv.","</span>");
 										
-										String 年龄Text=zf.qc(center_data2,"          <i class=iconfont","</i>");
+										String 年龄Text=zf.qc(rightColumn,"          <i class=iconfont","</i>");
 										String 年龄=zf.qc(年龄Text,">",null);
 										
-										String 权限=zf.qc(center_data2," <span class=lv group style=color:#FFF;background:#ff6a00;box-shadow: 0 1px 10px -2px #ff6a00;>","</span>");
-										String 签名=zf.qc(center_data2,"<span style=font-size: 14px;>","</span>");
+										String 权限=zf.qc(rightColumn," <span class=lv group style=color:#FFF;background:#ff6a00;box-shadow: 0 1px 10px -2px #ff6a00;>","</span>");
+										String 签名=zf.qc(rightColumn,"<span style=font-size: 14px;>","</span>");
 										
 										// Follow, fan and coin counts are cut in sequence: each
 										// piece starts where the previous label ends.
-										String center_data3=zf.qc(data3," <div class=user_tongji_bg>","    <!-- 基本信息 -->");
+										String statsBlock=zf.qc(pageText," <div class=user_tongji_bg>","    <!-- 基本信息 -->");
 										
-										String 关注=zf.qc(center_data3," <a href=javascript:;>","<span>关注</span></a>");
-										String 粉丝End=zf.qc(center_data3,"<span>关注</span></a>","<span>粉丝</span></a>");
+										String 关注=zf.qc(statsBlock," <a href=javascript:;>","<span>关注</span></a>");
+										String 粉丝End=zf.qc(statsBlock,"<span>关注</span></a>","<span>粉丝</span></a>");
 										String 粉丝=zf.qc(粉丝End," <a href=javascript:;>",null);
 										
-										String 金币End=zf.qc(center_data3,"<span>粉丝</span></a>","<span>金币</span></a>");
+										String 金币End=zf.qc(statsBlock,"<span>粉丝</span></a>","<span>金币</span></a>");
 										String 金币=zf.qc(金币End,"<a href=javascript:; >",null);
 										
 										
-										String center_data4=zf.qc(data3," <!-- 基本信息 -->","<div class=nd_crde style=text-align:center><h4>个人资料</h4></div>");
+										String basicInfoBlock=zf.qc(pageText," <!-- 基本信息 -->","<div class=nd_crde style=text-align:center><h4>个人资料</h4></div>");
 										
-										String 帖子End=zf.qc(center_data4,"他的帖子</a></div>","</div>");
+										String 帖子End=zf.qc(basicInfoBlock,"他的帖子</a></div>","</div>");
 										String 帖子Link=zf.qc(帖子End,"<a href="," ");
 										String 帖子=zf.qc(帖子End,"data-pjax>","</a>");
 										
-										String 收藏End=zf.qc(center_data4,"他的收藏</a></div>","</div>");
+										String 收藏End=zf.qc(basicInfoBlock,"他的收藏</a></div>","</div>");
 										String 收藏Link=zf.qc(收藏End,"<a href="," ");
 										String 收藏=zf.qc(收藏End,"data-pjax>","</a>");
 										
-										String 回帖End=zf.qc(center_data4,"他的回帖</a></div>","</div>");
+										String 回帖End=zf.qc(basicInfoBlock,"他的回帖</a></div>","</div>");
 										String 回帖Link=zf.qc(回帖End,"<a href="," ");
 										String 回帖=zf.qc(回帖End,"data-pjax>","</a>");
 										
@@ -164,7 +164,7 @@ public class GerxxActivity extends iActivity {
 													// When the right column has an empty signature, the
 													// one in the basic info block is shown instead.
 													if(zf.dy(签名,"")){
-														String 签名Text=zf.qc(data3,"<div>签名<span style=margin-left:5px;color:#333>","</span></div>");
+														String 签名Text=zf.qc(pageText,"<div>签名<span style=margin-left:5px;color:#333>","</span></div>");
 														st.wb(R.id.签名).zf(签名Text);
 													}else{
 														st.wb(R.id.签名).zf(签名);
@@ -175,7 +175,7 @@ public class GerxxActivity extends iActivity {
 													// The follow button label and appid both come from
 													// the same friend( fragment, so they always describe
 													// the same user.
-													String Follow_Data=zf.qc(data3," onclick=friend("  ,"</a>");
+													String Follow_Data=zf.qc(pageText," onclick=friend("  ,"</a>");
 													// This replaces the default "1". The follow click
 													// sends this value as uid, so a click before any
 													// load finishes sends uid=1.
@@ -248,48 +248,48 @@ public class GerxxActivity extends iActivity {
 			@Override
 			public void run()
 			{
-				String data2=wl.hq(跳转数据,null,"utf-8",null,true);
+				String html=wl.hq(跳转数据,null,"utf-8",null,true);
 
-				String data3=zf.th(data2,"\"","");
+				String pageText=zf.th(html,"\"","");
 
-				String 用户名=zf.qc(data3,"<title>","</title>");
-				String 背景图=zf.qc(data3,"<div style=background-image:url(",");");
+				String 用户名=zf.qc(pageText,"<title>","</title>");
+				String 背景图=zf.qc(pageText,"<div style=background-image:url(",");");
 
-				String center_data=zf.qc(data3,"           <div class=left>","      <div class=right>");
-				String 头像=zf.qc(center_data," <img src=", " ");
+				String leftColumn=zf.qc(pageText,"           <div class=left>","      <div class=right>");
+				String 头像=zf.qc(leftColumn," <img src=", " ");
 
-				String center_data2=zf.qc(data3,"      <div class=right>","<div class=user_tongji>");
-				String ID="ID:"+zf.qc(center_data2,"ID:","</span>");
-				String 性别=zf.qc(center_data2,"<!-- 性别 -->"," <span");
-				String 等级=zf.qc(data3,"Lv.","</span>");
+				String rightColumn=zf.qc(pageText,"      <div class=right>","<div class=user_tongji>");
+				String ID="ID:"+zf.qc(rightColumn,"ID:","</span>");
+				String 性别=zf.qc(rightColumn,"<!-- 性别 -->"," <span");
+				String 等级=zf.qc(pageText,"Lv.","</span>");
 
-				String 年龄Text=zf.qc(center_data2,"          <i class=iconfont","</i>");
+				String 年龄Text=zf.qc(rightColumn,"          <i class=iconfont","</i>");
 				String 年龄=zf.qc(年龄Text,">",null);
 
-				String 权限=zf.qc(center_data2," <span class=lv group style=color:#FFF;background:#ff6a00;box-shadow: 0 1px 10px -2px #ff6a00;>","</span>");
-				String 签名=zf.qc(center_data2,"<span style=font-size: 14px;>","</span>");
+				String 权限=zf.qc(rightColumn," <span class=lv group style=color:#FFF;background:#ff6a00;box-shadow: 0 1px 10px -2px #ff6a00;>","</span>");
+				String 签名=zf.qc(rightColumn,"<span style=font-size: 14px;>","</span>");
 
-				String center_data3=zf.qc(data3," <div class=user_tongji_bg>","    <!-- 基本信息 -->");
+				String statsBlock=zf.qc(pageText," <div class=user_tongji_bg>","    <!-- 基本信息 -->");
 
-				String 关注=zf.qc(center_data3," <a href=javascript:;>","<span>关注</span></a>");
-				String 粉丝End=zf.qc(center_data3,"<span>关注</span></a>","<span>粉丝</span></a>");
+				String 关注=zf.qc(statsBlock," <a href=javascript:;>","<span>关注</span></a>");
+				String 粉丝End=zf.qc(statsBlock,"<span>关注</span></a>","<span>粉丝</span></a>");
 				String 粉丝=zf.qc(粉丝End," <a href=javascript:;>",null);
 
-				String 金币End=zf.qc(center_data3,"<span>粉丝</span></a>","<span>金币</span></a>");
+				String 金币End=zf.qc(statsBlock,"<span>粉丝</span></a>","<span>金币</span></a>");
 				String 金币=zf.qc(金币End,"<a href=javascript:; >",null);
 
 
-				String center_data4=zf.qc(data3," <!-- 基本信息 -->","<div class=nd_crde style=text-align:center><h4>个人资料</h4></div>");
+				String basicInfoBlock=zf.qc(pageText," <!-- 基本信息 -->","<div class=nd_crde style=text-align:center><h4>个人资料</h4></div>");
 
-				String 帖子End=zf.qc(center_data4,"他的帖子</a></div>","</div>");
+				String 帖子End=zf.qc(basicInfoBlock,"他的帖子</a></div>","</div>");
 				String 帖子Link=zf.qc(帖子End,"<a href="," ");
 				String 帖子=zf.qc(帖子End,"data-pjax>","</a>");
 
-				String 收藏End=zf.qc(center_data4,"他的收藏</a></div>","</div>");
+				String 收藏End=zf.qc(basicInfoBlock,"他的收藏</a></div>","</div>");
 				String 收藏Link=zf.qc(收藏End,"<a href="," ");
 				String 收藏=zf.qc(收藏End,"data-pjax>","</a>");
 
-				String 回帖End=zf.qc(center_data4,"他的回帖</a></div>","</div>");
+				String 回帖End=zf.qc(basicInfoBlock,"他的回帖</a></div>","</div>");
 				String 回帖Link=zf.qc(回帖End,"<a href="," ");
 				String 回帖=zf.qc(回帖End,"data-pjax>","</a>");
 
@@ -317,7 +317,7 @@ public class GerxxActivity extends iActivity {
 							st.wb(R.id.权限).zf(权限);
 
 							if(zf.dy(签名,"")){
-								String 签名Text=zf.qc(data3,"<div>签名<span style=margin-left:5px;color:#333>","</span></div>");
+								String 签名Text=zf.qc(pageText,"<div>签名<span style=margin-left:5px;color:#333>","</span></div>");
 								st.wb(R.id.签名).zf(签名Text);
 							}else{
 								st.wb(R.id.签名).zf(签名);
@@ -325,7 +325,7 @@ public class GerxxActivity extends iActivity {
 
 							st.wb(R.id.等级).zf("Lv."+等级);
 
-							String Follow_Data=zf.qc(data3," onclick=friend("  ,"</a>");
+							String Follow_Data=zf.qc(pageText," onclick=friend("  ,"</a>");
 							appid=zf.qc(Follow_Data,null,",");
 							String 关注文本=zf.qc(Follow_Data,">",null);
 
@@ -404,12 +404,12 @@ public class GerxxActivity extends iActivity {
 				
 				String 头像数据2=wl.hq(url,params,"utf-8",null,true);
 				
-				String url2=zf.th(头像数据2,"\"","");
+				String reply=zf.th(头像数据2,"\"","");
 				
 				
 				// Any reply containing true counts as success. The label is then flipped from its
 				// current text, not from a state reported by the server.
-				if(zf.cz(url2,"true")){
+				if(zf.cz(reply,"true")){
 					
 					gj.jmxc(new Runnable(){
 

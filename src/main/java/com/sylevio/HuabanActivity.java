@@ -9,7 +9,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -138,8 +137,7 @@ public class HuabanActivity extends iActivity
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu)
 	{
-		MenuInflater inflater=lei.getMenuInflater();
-		inflater.inflate(R.menu.cd, menu);
+		lei.getMenuInflater().inflate(R.menu.cd, menu);
 		return true;
 	}
 	@Override
@@ -270,8 +268,7 @@ public class HuabanActivity extends iActivity
 			Bitmap bitMap=Bitmap.createBitmap(qjhb.getWidth(), qjhb.getHeight(), Bitmap.Config.ARGB_8888);
 			Canvas canvas=new Canvas(bitMap);
 			qjhb.draw(canvas);
-			saveBitmap s=new saveBitmap();
-			s.saveBitmap(ym, bitMap);
+			new saveBitmap().saveBitmap(ym, bitMap);
 			tw.ts("保存成功");
 		}
 		// Returning false lets the default menu handling continue after any branch.
@@ -284,18 +281,18 @@ public class HuabanActivity extends iActivity
 	}
 
 	@Override
-	public void _$_viewAutomaticSettingEvent(Activity activity_s, View wid_s)
+	public void _$_viewAutomaticSettingEvent(Activity activity, View view)
 	{
 		LinearLayout xxbj1;
-		xxbj1 = (LinearLayout) findViewById(activity_s, wid_s, R.id.xxbj1);
+		xxbj1 = (LinearLayout) findViewById(activity, view, R.id.xxbj1);
 		LinearLayout xxbj3;
-		xxbj3 = (LinearLayout) findViewById(activity_s, wid_s, R.id.xxbj3);
+		xxbj3 = (LinearLayout) findViewById(activity, view, R.id.xxbj3);
 		LinearLayout xxbj5;
-		xxbj5 = (LinearLayout) findViewById(activity_s, wid_s, R.id.xxbj5);
+		xxbj5 = (LinearLayout) findViewById(activity, view, R.id.xxbj5);
 		xxbj5.setOnClickListener(xxbj5Listener);
 		LinearLayout xxbj6;
-		xxbj6 = (LinearLayout) findViewById(activity_s, wid_s, R.id.xxbj6);
-		__layoutIsLoaded(activity_s, wid_s);
+		xxbj6 = (LinearLayout) findViewById(activity, view, R.id.xxbj6);
+		__layoutIsLoaded(activity, view);
 	}
 
 	private View.OnClickListener xxbj5Listener=new View.OnClickListener() {

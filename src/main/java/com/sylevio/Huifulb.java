@@ -118,21 +118,21 @@ public class Huifulb extends iActivity
 									new View.OnClickListener(){
 										@Override
 										public void onClick(View view){
-											String user = App.dl + "user.txt";
-											String user_w = wj.dqwb(user);
-											String 账号 = zf.qc(user_w, "user:", " pass:");
-											String rul = wj.dqwb("@url.txt");
-											String zh = zf.qc(个人链接, rul + "/?u/", ".html");
+											String userFile = App.dl + "user.txt";
+											String userText = wj.dqwb(userFile);
+											String 账号 = zf.qc(userText, "user:", " pass:");
+											String baseUrl = wj.dqwb("@url.txt");
+											String zh = zf.qc(个人链接, baseUrl + "/?u/", ".html");
 											
 											// The id taken from the poster's link is compared with
 											// the stored account. On a match, the own-profile
-											// screen opens with a link rebuilt as rul + "/?u/" +
-											// 账号 + ".html", so rul "R" and account "42" give
+											// screen opens with a link rebuilt as baseUrl + "/?u/" +
+											// 账号 + ".html", so baseUrl "R" and account "42" give
 											// "R/?u/42.html".
 											if (zf.dy(zh, 账号))
 											{
 												String[] keyname={"lj"};
-												String[] keyval={rul + "/?u/" + 账号 + ".html"};
+												String[] keyval={baseUrl + "/?u/" + 账号 + ".html"};
 												gj.tz("Gerxx2Activity", keyname, keyval);
 											}else{
 												// Otherwise the poster's own link is passed on
@@ -233,9 +233,7 @@ public class Huifulb extends iActivity
 		// a page comes back without replies.
 		ye++;
 
-		String rut = sj.hqtz("lj");
-		String url;
-		url = zf.qc(rut, null, ".html");
+		String url = zf.qc(sj.hqtz("lj"), null, ".html");
 		// Built again from the "lj" extra rather than from 链接, in the same base + "/" + ye +
 		// ".html" form.
 		final String moreUrl = url + "/" + ye + ".html";
@@ -307,8 +305,8 @@ public class Huifulb extends iActivity
 	private void onSheetClick(View v) {
 
 		final BottomSheetDialog sheet=new BottomSheetDialog(lei);
-		View dialog=sheet.getLayoutInflater().inflate(R.layout.Huifutc, null);
-		sheet.setContentView(dialog);
+		View dialogView=sheet.getLayoutInflater().inflate(R.layout.Huifutc, null);
+		sheet.setContentView(dialogView);
 		sheet.show();
 		
 		// Clears the sheet container's background so that the inflated layout's own background
@@ -316,7 +314,7 @@ public class Huifulb extends iActivity
 		sheet.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
 		
 
-        st.xxbj(dialog,R.id.关闭弹窗).sj.dj(new View.OnClickListener(){
+        st.xxbj(dialogView,R.id.关闭弹窗).sj.dj(new View.OnClickListener(){
 				@Override
 				public void onClick(View view)
 				{
@@ -324,11 +322,9 @@ public class Huifulb extends iActivity
 				}
 			});
 		
-		st.bjk(dialog,R.id.内容).zf();
+		st.bjk(dialogView,R.id.内容).zf();
 		
-		an dd;
-        dd=st.an(dialog,R.id.发表);
-		dd.sj.dj(new View.OnClickListener(){
+		st.an(dialogView,R.id.发表).sj.dj(new View.OnClickListener(){
 				@Override
 				public void onClick(View view){
 					ts.jts("暂不支持，后期维护更新");

@@ -82,30 +82,30 @@ public class ShouyeActivity extends iActivity {
 			    else{
 				// The base address is read from @url.txt. List pages are built as base + "/?new/"
 				// + page + ".html".
-				String strFilename = wj.dqwb("@url.txt");
+				String baseUrl = wj.dqwb("@url.txt");
 				//读取保存的网址
-				String strRetnString = wl.hq(strFilename + "/?new/"+ye+".html", null, "utf-8",null, true);
+				String strRetnString = wl.hq(baseUrl + "/?new/"+ye+".html", null, "utf-8",null, true);
 				//从网址返回网页源码
 				strRetnString = zf.th(strRetnString, "\"","");//过滤
-				String Text = zf.qc(strRetnString,"<div id=index-list>","<!--ajax end-->");
-				String format = zf.qc(Text, "; src=", null);
-                String Image,from2a,date1,Text2,city,title,img1,comment;
+				String listHtml = zf.qc(strRetnString,"<div id=index-list>","<!--ajax end-->");
+				String items = zf.qc(listHtml, "; src=", null);
+                String Image,userLink,content,link,city,title,img1,comment;
 				// Each piece after a "; src=" marker is read as one list item. Its text up to the
 				// first space is taken as the avatar image.
-				for(String r :zf.fg(format,"; src=")) {
+				for(String r :zf.fg(items,"; src=")) {
                     	Image = zf.qc(r,null," ");
-                    	from2a = zf.qc(r,"<a href="," data-pjax> ");
-                    	date1=zf.qc(r,"<div class=thread_content","<div class=list_footer>");
-                    	Text2=zf.qc(date1,"<a href="," data-pjax>");
-                        img1=zf.qc(date1, " data-original=", " ");
-                        city=zf.qc(date1,"<span>#","#</span>");
-                        title=zf.qc(date1,"                            <span>","</span>");
+                    	userLink = zf.qc(r,"<a href="," data-pjax> ");
+                    	content=zf.qc(r,"<div class=thread_content","<div class=list_footer>");
+                    	link=zf.qc(content,"<a href="," data-pjax>");
+                        img1=zf.qc(content, " data-original=", " ");
+                        city=zf.qc(content,"<span>#","#</span>");
+                        title=zf.qc(content,"                            <span>","</span>");
                         comment=zf.qc(r," <i class=iconfont icon-yduizuji></i>","人踩过</span>");
 
 					// id and text are parallel arrays of seven entries each. Image goes to 头像,
-					// from2a to 用户链接 and so on, so reorder both together.
+					// userLink to 用户链接 and so on, so reorder both together.
 					int[] id = { R.id.头像, R.id.用户链接, R.id.链接, R.id.标题, R.id.图片,R.id.回复,R.id.wb1 };
-                    String[] text = { Image, from2a, Text2, title,img1,comment+"浏览",city};
+                    String[] text = { Image, userLink, link, title,img1,comment+"浏览",city};
                     spq.j(id, text);
                     gj.jmxc(new Runnable() {
 						public void run() {
@@ -146,30 +146,30 @@ public class ShouyeActivity extends iActivity {
 					});
 			    }
 			    else{
-				String strFilename = wj.dqwb("@url.txt");
+				String baseUrl = wj.dqwb("@url.txt");
 				//读取保存的网址
-				String strRetnString = wl.hq(strFilename + "/?new/"+ye+".html", null, "utf-8",null, true);
+				String strRetnString = wl.hq(baseUrl + "/?new/"+ye+".html", null, "utf-8",null, true);
 				//从网址返回网页源码
 				strRetnString = zf.th(strRetnString, "\"","");//过滤
 				// A page without "<div class=nd_list_1>" is treated as the end of the list and
 				// gets no items. The user is told there is no more, and load-more is still
 				// finished.
 				if ( zf.cz( strRetnString, "<div class=nd_list_1>")){
-				String Text = zf.qc(strRetnString,"<div id=index-list>","<!--ajax end-->");
-				String format = zf.qc(Text, "; src=", null);
-                String Image,from2a,date1,Text2,city,title,img1,comment;
-				for(String r :zf.fg(format,"; src=")) {
+				String listHtml = zf.qc(strRetnString,"<div id=index-list>","<!--ajax end-->");
+				String items = zf.qc(listHtml, "; src=", null);
+                String Image,userLink,content,link,city,title,img1,comment;
+				for(String r :zf.fg(items,"; src=")) {
                     	Image = zf.qc(r,null," ");
-                    	from2a = zf.qc(r,"<a href="," data-pjax> ");
-                    	date1=zf.qc(r,"<div class=thread_content","<div class=list_footer>");
-                    	Text2=zf.qc(date1,"<a href="," data-pjax>");
-                        img1=zf.qc(date1, " data-original=", " ");
-                        city=zf.qc(date1,"<span>#","#</span>");
-                        title=zf.qc(date1,"                            <span>","</span>");
+                    	userLink = zf.qc(r,"<a href="," data-pjax> ");
+                    	content=zf.qc(r,"<div class=thread_content","<div class=list_footer>");
+                    	link=zf.qc(content,"<a href="," data-pjax>");
+                        img1=zf.qc(content, " data-original=", " ");
+                        city=zf.qc(content,"<span>#","#</span>");
+                        title=zf.qc(content,"                            <span>","</span>");
                         comment=zf.qc(r," <i class=iconfont icon-yduizuji></i>","人踩过</span>");
 
 					int[] id = { R.id.头像, R.id.用户链接, R.id.链接, R.id.标题, R.id.图片,R.id.回复,R.id.wb1 };
-                    String[] text = { Image, from2a, Text2, title,img1,comment+"浏览",city};
+                    String[] text = { Image, userLink, link, title,img1,comment+"浏览",city};
                     spq.j(id, text);
                     gj.jmxc(new Runnable() {
 						public void run() {
@@ -215,19 +215,19 @@ public class ShouyeActivity extends iActivity {
         ayy=_currentActivity;
 		gj.xc(new Thread() {
 			public void run() {
-            	String strFilename = wj.dqwb("@url.txt");
+            	String baseUrl = wj.dqwb("@url.txt");
 				//读取保存的网址
-				String strRetnStringlianjie = wl.hq(strFilename + "/?t/75.html" , null, "utf8",null, true);
+				String strRetnStringlianjie = wl.hq(baseUrl + "/?t/75.html" , null, "utf8",null, true);
 			    if(zf.dy(strRetnStringlianjie,null)) {
 			        gj.jmxc(new Runnable() {
 						public void run() {}
 					});
 			    }
 			    else{
-				String strRetnString = wl.hq(strFilename+"/?f.html", null, "utf-8",null, true);
+				String strRetnString = wl.hq(baseUrl+"/?f.html", null, "utf-8",null, true);
 				strRetnString = zf.th(strRetnString, "\"","");//过滤
-                String Text=zf.qc(strRetnString,"<!-- 参数在这里 -->","  <!-- 分页标识 -->");
-				for(String rs :zf.fg(zf.qc(Text,"<a href=",null),"<a href=")) {
+                String bannerHtml=zf.qc(strRetnString,"<!-- 参数在这里 -->","  <!-- 分页标识 -->");
+				for(String rs :zf.fg(zf.qc(bannerHtml,"<a href=",null),"<a href=")) {
                     String 格式=zf.qc(rs,null,">");
                      String img=zf.qc(rs, "<img src=", " ");
                      // urlList and tpurl are appended together, one pair per banner entry. This
@@ -259,15 +259,15 @@ public class ShouyeActivity extends iActivity {
          			//设置点击事件
          			banner.addBannerListener(new BannerViewPager.OnClickBannerListener() {
                          @Override
-                         public void onBannerClick(int viewId) {
+                         public void onBannerClick(int position) {
 
-							// viewId is used as an index into tpurl, so banner images and links
+							// position is used as an index into tpurl, so banner images and links
 							// must stay in the same order and have the same count.
-							Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(tpurl.get(viewId)));
+							Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(tpurl.get(position)));
 							// 指定意图要启动的类
-							intent2.setComponent(new ComponentName("com.sylevio", "com.sylevio.WebViewActivity"));
+							intent.setComponent(new ComponentName("com.sylevio", "com.sylevio.WebViewActivity"));
 							// 激活Activity组件
-							ayy.startActivity(intent2);
+							ayy.startActivity(intent);
                         }
                      });
 				}});            		
@@ -291,7 +291,7 @@ public class ShouyeActivity extends iActivity {
 	
 	
 	
-	private  View.OnClickListener M8_onClick = new View.OnClickListener(){
+	private  View.OnClickListener xxbj4_onClick = new View.OnClickListener(){
         public void onClick(View _v) {
             gj.tz("SouActivity");
        }  
@@ -314,7 +314,7 @@ public class ShouyeActivity extends iActivity {
     @Override
     public void _$_viewAutomaticSettingEvent(Activity activity, View rootView) {
        LinearLayout xxbj4 = (LinearLayout) findViewById(activity, rootView, R.id.xxbj4);
-	    xxbj4.setOnClickListener(M8_onClick);
+	    xxbj4.setOnClickListener(xxbj4_onClick);
        LinearLayout xxbj3 = (LinearLayout) findViewById(activity, rootView, R.id.xxbj3);
 	    xxbj3.setOnClickListener(xxbj3_onClick);
 	    RecyclerView v7lb1 = (RecyclerView) findViewById(activity, rootView, R.id.v7lb1);

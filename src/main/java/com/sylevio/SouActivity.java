@@ -138,7 +138,7 @@ public class SouActivity extends iActivity
 							final String soname = zf.qc(ListViewText, null, "</a>");
 							final String soname2 = zf.th(soname, "</font>", "");
 							final String soname3 = zf.th(soname2, "<font color=red>", "");
-							final String soname4 = zf.qc(ListViewText, "<a title=新窗口打开 href=", " ");
+							final String link = zf.qc(ListViewText, "<a title=新窗口打开 href=", " ");
 
 							final String time = zf.qc(ListViewText, "<span title=", "前");
 							final String changan = zf.qc(ListViewText, "</span>", "</p>");
@@ -147,7 +147,7 @@ public class SouActivity extends iActivity
 							// IDs and texts are paired by index. Both arrays must keep the same
 							// length and order.
 							int [] listViewID = {R.id.链接, R.id.标题, R.id.时间, R.id.浏览};
-							String [] listViewTEXT = {soname4, soname3, time, sou};
+							String [] listViewTEXT = {link, soname3, time, sou};
 							spq.j(listViewID, listViewTEXT);
 							// This task is queued once per result, not once per page, so
 							// finishRefresh runs once for each entry.
@@ -204,14 +204,14 @@ public class SouActivity extends iActivity
 							final String soname = zf.qc(ListViewText, null, "</a>");
 							final String soname2 = zf.th(soname, "</font>", "");
 							final String soname3 = zf.th(soname2, "<font color=red>", "");
-							final String soname4 = zf.qc(ListViewText, "<a title=新窗口打开 href=", " ");
+							final String link = zf.qc(ListViewText, "<a title=新窗口打开 href=", " ");
 
 							final String time = zf.qc(ListViewText, "<span title=", "前");
 							final String changan = zf.qc(ListViewText, "</span>", "</p>");
 							final String sou = zf.qc(ListViewText, "- 浏览", "</a>");
 
 							int [] listViewID = {R.id.链接, R.id.标题, R.id.时间, R.id.浏览};
-							String [] listViewTEXT = {soname4, soname3, time, sou};
+							String [] listViewTEXT = {link, soname3, time, sou};
 							spq.j(listViewID, listViewTEXT);
 							gj.jmxc(new Runnable(){
 									@Override
@@ -274,14 +274,14 @@ public class SouActivity extends iActivity
 								final String soname = zf.qc(ListViewText, null, "</a>");
 								final String soname2 = zf.th(soname, "</font>", "");
 								final String soname3 = zf.th(soname2, "<font color=red>", "");
-								final String soname4 = zf.qc(ListViewText, "<a title=新窗口打开 href=", " ");
+								final String link = zf.qc(ListViewText, "<a title=新窗口打开 href=", " ");
 
 								final String time = zf.qc(ListViewText, "<span title=", "前");
 								final String changan = zf.qc(ListViewText, "</span>", "</p>");
 								final String sou = zf.qc(ListViewText, "- 浏览", "</a>");
 
 								int [] listViewID = {R.id.链接, R.id.标题, R.id.时间, R.id.浏览};
-								String [] listViewTEXT = {soname4, soname3, time, sou};
+								String [] listViewTEXT = {link, soname3, time, sou};
 								spq.j(listViewID, listViewTEXT);
 								// No finish call on refreshLayout here, because a button tap
 								// starts neither a refresh nor a load-more.

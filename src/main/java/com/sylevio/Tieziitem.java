@@ -66,10 +66,10 @@ public class Tieziitem extends iActivity
 
 		relativeLayout.setOnClickListener(bottomBarClickListener);
 
-		LinearLayout listView = (LinearLayout) findViewById(self, parent, R.id.Tieziitem_v);
+		LinearLayout rowLayout = (LinearLayout) findViewById(self, parent, R.id.Tieziitem_v);
 
 
-		listView.setOnClickListener(itemClickListener);
+		rowLayout.setOnClickListener(itemClickListener);
 
 
 		__layoutIsLoaded(self, parent);
@@ -82,8 +82,8 @@ public class Tieziitem extends iActivity
 	@Override
 	public void __layoutIsLoaded(final Activity self, View parent)
 	{
-		xxbj xxbj15 = st.xxbj(parent, R.id.Tieziitem_v);
-		xxbj15.bwxgys("#FF1196DB");
+		xxbj rowLayout = st.xxbj(parent, R.id.Tieziitem_v);
+		rowLayout.bwxgys("#FF1196DB");
 
 		String imageURL = st.wb(parent, R.id.头像).zf();
 
@@ -91,17 +91,17 @@ public class Tieziitem extends iActivity
 
 		String getGJZ = st.wb(parent, R.id.权限).zf();
 
-		kp card1 = st.kp(parent, R.id.权限卡片);
+		kp 权限卡片 = st.kp(parent, R.id.权限卡片);
 
 		// The permission card is hidden for an empty value or the literal text "null". Any other
 		// value shows it.
 		if (zf.dy(getGJZ, "null") || zf.dy(getGJZ, "")) {
-			card1.kjd(View.GONE);
+			权限卡片.kjd(View.GONE);
 		} else if (!zf.dy(getGJZ, "null")) {
-			card1.kjd(View.VISIBLE);
+			权限卡片.kjd(View.VISIBLE);
 		}
 
-		tx tx6 = st.tx(parent, R.id.性别图像);
+		tx 性别图像 = st.tx(parent, R.id.性别图像);
 
 
 
@@ -110,13 +110,13 @@ public class Tieziitem extends iActivity
 		// An unset value ("没设置") shares the nv icon with "女". All other values, including empty,
 		// get nan.
 		if (zf.cz(getGJZ6, "没设置") || zf.cz(getGJZ6, "女")) {
-			tx6.tx(R.drawable.nv);
+			性别图像.tx(R.drawable.nv);
 		} else {
-			tx6.tx(R.drawable.nan);
+			性别图像.tx(R.drawable.nan);
 		}
 
 
-		wb wb5 = st.wb(parent, R.id.分割线);
+		wb 分割线 = st.wb(parent, R.id.分割线);
 
 		//列表第一项不显示分割线
 		int listViewposition = sj.lb(parent).lbcfwz();
@@ -124,30 +124,30 @@ public class Tieziitem extends iActivity
 		switch (listViewposition) {
 
 			case 0: 
-				wb5.kjd(View.GONE);
+				分割线.kjd(View.GONE);
 				break;
 
 			default:
 				if (listViewposition != 0) {
-					wb5.kjd(View.VISIBLE);
+					分割线.kjd(View.VISIBLE);
 				}
 		};
 
 		final String getGJZ2 = st.wb(parent, R.id.图片组).zf();
-		final xxbj xxbj1 = st.xxbj(parent, R.id.xxbj11);
+		final xxbj xxbj11 = st.xxbj(parent, R.id.xxbj11);
 
 		// The image grid is shown only when the image field has a data-original= marker. The same
 		// test guards the loop below.
 		if (zf.cz(getGJZ2, "data-original=")) {
-			xxbj1.kjd(View.VISIBLE);
+			xxbj11.kjd(View.VISIBLE);
 		} else {
-			xxbj1.kjd(View.GONE);
+			xxbj11.kjd(View.GONE);
 		}
 
 		final v7lb list = st.v7lb(parent, R.id.v7lb1);
 		// Each thumbnail tap opens YumtActivity with the row's 链接 under key lj, the same as
 		// tapping the row itself.
-		final v7lb.UserAdapter imageA = list
+		final v7lb.UserAdapter imageAdapter = list
 			.v7lbspq(Tieziitemtp.class, R.layout.Tieziitemtp, new v7lb.OnUserAdapterView(){
 
 				@Override
@@ -177,19 +177,19 @@ public class Tieziitem extends iActivity
 			;
 		
 		if (zf.cz(getGJZ2, "data-original=")) {
-			final String imageURL3 = zf.qc(getGJZ2, "data-original=", null);
-			final String[] image4 = zf.fg(imageURL3, "data-original=");
+			final String imagesHtml = zf.qc(getGJZ2, "data-original=", null);
+			final String[] images = zf.fg(imagesHtml, "data-original=");
 
-			for (final String image:image4) {
-				final String image3 = zf.qc(image, null, " ");
-				imageA.j(new int[]{R.id.wb1}, new String[]{image3}) ;
+			for (final String image:images) {
+				final String imageUrl = zf.qc(image, null, " ");
+				imageAdapter.j(new int[]{R.id.wb1}, new String[]{imageUrl}) ;
 				// Queued once per image. Each run sets the grid to 3 vertical columns again, so
 				// the last run decides the final layout.
 				gj.jmxc(new Runnable() {
 						@Override
 						public void run ()
 						{
-							imageA.sx();
+							imageAdapter.sx();
 							GridLayoutManager manager = new GridLayoutManager(lei, 3, GridLayoutManager.VERTICAL, false);
 							list.st.setLayoutManager(manager);
 							
@@ -323,14 +323,14 @@ public class Tieziitem extends iActivity
 			// compared is abc.
 			String loginFile = wj.dqwb(App.dl + "user.txt");
 			String username = zf.qc(loginFile, "user:", " pass:");
-			String ap = wj.dqwb("@url.txt");
+			String baseUrl = wj.dqwb("@url.txt");
 			// The author name is taken from the link between base + "/?u/" and ".html". For
 			// base/?u/abc.html it is abc, which then opens Gerxx2Activity with a link rebuilt from
 			// the login name.
-			String authorName = zf.qc(authorLink, ap + "/?u/", ".html");
+			String authorName = zf.qc(authorLink, baseUrl + "/?u/", ".html");
 			if (zf.dy(authorName, username)) {
 				String[] key={"lj"};
-				String[] value={ap + "/?u/" + username + ".html"};
+				String[] value={baseUrl + "/?u/" + username + ".html"};
 				gj.tz("Gerxx2Activity",key,value);
 			} else {
 				String[] key={"lj"};

@@ -102,19 +102,19 @@ public class Tiezilb extends iActivity {
 
 					String 背景图 = zf.qc(th, "<div style=background-image:url(", ");");
 					Tiezilb.tx = zf.qc(th, "<img class=forun_icon src=", " ");
-					String tittle = zf.qc(th, "<div class=forun_info>", "<p>主题</p>");
-					String 主题 = zf.qc(tittle, "<h3 class=forum_color>", "</h3>");
-					String tittle2 = zf.qc(th, "<p>主题</p>", "<p>回复</p>");
-					String 回复 = zf.qc(tittle2, "<h3 class=forum_color>", "</h3>");
+					String topicsHtml = zf.qc(th, "<div class=forun_info>", "<p>主题</p>");
+					String 主题 = zf.qc(topicsHtml, "<h3 class=forum_color>", "</h3>");
+					String repliesHtml = zf.qc(th, "<p>主题</p>", "<p>回复</p>");
+					String 回复 = zf.qc(repliesHtml, "<h3 class=forum_color>", "</h3>");
 
 					if (zf.cz(th, "<div class=nd_list_1>")) { // 检查是否存在帖子
 
 						String postsHtml = zf.qc(th, "<!-- 列表 -->", "<!--ajax end-->");
 						// Dropping everything before the first "; src=" makes each split piece
 						// begin with the avatar URL, read up to the first space.
-						String postsHtml2 = zf.qc(postsHtml, "; src=", null);
+						String itemsHtml = zf.qc(postsHtml, "; src=", null);
 						// 将帖子数据添加到适配器，每条帖子添加后都刷新一次界面
-						for (String post : zf.fg(postsHtml2, "; src=")) {
+						for (String post : zf.fg(itemsHtml, "; src=")) {
 							String 头像 = zf.qc(post, null, " ");
 							String 链接 = zf.qc(post, "<a href=", " data-pjax> ");
 							String 用户名 = zf.qc(post,"<span class=user_name style=","<");
@@ -123,8 +123,7 @@ public class Tiezilb extends iActivity {
 							String 用户名3 = zf.th(用户名2,">","");
 							String 用户名4 = zf.th(用户名3,"color:#ee124e>","");
 							String 用户名5 = zf.th(用户名4,"color:#ee124e","");
-							// This local id shadows the forum id field, which keeps its value.
-							String id = "ID:" + zf.qc(post,"<span class=lv no style=background: #3cbbf4;>ID:","</span>");
+							String userId = "ID:" + zf.qc(post,"<span class=lv no style=background: #3cbbf4;>ID:","</span>");
 								String 性别 = zf.qc(post, " <!-- 性别 -->", "<span ");
 
 								// Several markers include exact runs of spaces, so any whitespace
@@ -145,11 +144,11 @@ public class Tiezilb extends iActivity {
 							String 踩 = zf.qc(post, "<i class=iconfont icon-yduizuji></i> ", "</span>");
 							String 喜欢 = zf.qc(post, "<i class=icon-zansel></i> <p>","</p><span>");
 							
-							String[] data = {头像,链接,用户名5,标题,内容,图片,图片组,id,性别,年龄,等级,权限,回复数量,踩,喜欢};
-							// Parallel to data: entry i is bound to view id_[i], so both arrays
+							String[] data = {头像,链接,用户名5,标题,内容,图片,图片组,userId,性别,年龄,等级,权限,回复数量,踩,喜欢};
+							// Parallel to data: entry i is bound to view ids[i], so both arrays
 							// must keep the same length and order.
-							int[] id_ = {R.id.头像, R.id.用户链接, R.id.用户名, R.id.链接,R.id.标题,R.id.内容,R.id.图片组,R.id.id, R.id.性别, R.id.年龄, R.id.等级,R.id.权限,R.id.回复,R.id.踩,R.id.喜欢}; // 这里是data里面的数据的id
-							spq.j(id_,data);
+							int[] ids = {R.id.头像, R.id.用户链接, R.id.用户名, R.id.链接,R.id.标题,R.id.内容,R.id.图片组,R.id.id, R.id.性别, R.id.年龄, R.id.等级,R.id.权限,R.id.回复,R.id.踩,R.id.喜欢}; // 这里是data里面的数据的id
+							spq.j(ids,data);
 
 							gj.jmxc(new Runnable(){
 
@@ -157,8 +156,8 @@ public class Tiezilb extends iActivity {
 									public void run() {
 										// 通知适配器数据已更改
 										spq.sx();
-										tx avatarView = st.tx(R.id.tx1);
-										tool.glide图片显示(Tiezilb.tx,avatarView.st);
+										tx forumIcon = st.tx(R.id.tx1);
+										tool.glide图片显示(Tiezilb.tx,forumIcon.st);
 										st.wb(R.id.wb2).zf(主题);
 										st.wb(R.id.wb4).zf(回复);
 										st.tx(R.id.tx2).tx(背景图);
@@ -207,9 +206,9 @@ public class Tiezilb extends iActivity {
 					if (zf.cz(pageHtml, "<div class=nd_list_1>")) { // 检查是否存在帖子
 
 						String postsHtml = zf.qc(pageHtml, "<!-- 列表 -->", "<!--ajax end-->");
-						String postsHtml2 = zf.qc(postsHtml, "; src=", null);
+						String itemsHtml = zf.qc(postsHtml, "; src=", null);
 						// 将帖子数据添加到适配器，每条帖子添加后都刷新一次界面
-						for (String post : zf.fg(postsHtml2, "; src=")) {
+						for (String post : zf.fg(itemsHtml, "; src=")) {
 							String 头像 = zf.qc(post, null, " ");
 							String 链接 = zf.qc(post, "<a href=", " data-pjax> ");
 							String 用户名 = zf.qc(post,"<span class=user_name style=","<");
@@ -219,7 +218,7 @@ public class Tiezilb extends iActivity {
 							String 用户名4 = zf.th(用户名3,"color:#ee124e>","");
 							String 用户名5 = zf.th(用户名4,"color:#ee124e","");
 
-							String id = "ID:" + zf.qc(post,"<span class=lv no style=background: #3cbbf4;>ID:","</span>");
+							String userId = "ID:" + zf.qc(post,"<span class=lv no style=background: #3cbbf4;>ID:","</span>");
 
 							String 性别 = zf.qc(post, " <!-- 性别 -->", "<span ");
 
@@ -239,9 +238,9 @@ public class Tiezilb extends iActivity {
 							String 踩 = zf.qc(post, "<i class=iconfont icon-yduizuji></i> ", "</span>");
 							String 喜欢 = zf.qc(post, "<i class=icon-zansel></i> <p>","</p><span>");
 
-							String[] data = {头像,链接,用户名5,标题,内容,图片,图片组,id,性别,年龄,等级,权限,回复数量,踩,喜欢};
-							int[] id_ = {R.id.头像, R.id.用户链接, R.id.用户名, R.id.链接,R.id.标题,R.id.内容,R.id.图片组,R.id.id, R.id.性别, R.id.年龄, R.id.等级,R.id.权限,R.id.回复,R.id.踩,R.id.喜欢}; // 这里是data里面的数据的id
-							spq.j(id_,data);
+							String[] data = {头像,链接,用户名5,标题,内容,图片,图片组,userId,性别,年龄,等级,权限,回复数量,踩,喜欢};
+							int[] ids = {R.id.头像, R.id.用户链接, R.id.用户名, R.id.链接,R.id.标题,R.id.内容,R.id.图片组,R.id.id, R.id.性别, R.id.年龄, R.id.等级,R.id.权限,R.id.回复,R.id.踩,R.id.喜欢}; // 这里是data里面的数据的id
+							spq.j(ids,data);
 
 							gj.jmxc(new Runnable(){
 

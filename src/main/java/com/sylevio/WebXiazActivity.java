@@ -3,7 +3,6 @@ package com.sylevio;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 import android.text.Editable;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -19,7 +18,6 @@ import i.runlibrary.app.v.v7lb;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.List;
 
 import km.lmy.searchview.SearchView;
 
@@ -95,12 +93,10 @@ public class WebXiazActivity extends iActivity {
 		}
 		
 		st.xxbj(R.id.没有);
-		Toolbar toolbar1 = gjlbj.st;
 		
 		searchView = (SearchView) findViewById(R.id.searchView);
 	
-		List<String> list = new ArrayList<String>();
-		searchView.setNewHistoryList(list);
+		searchView.setNewHistoryList(new ArrayList<String>());
 	
 		searchView.setHistoryItemClickListener(new SearchView.OnHistoryItemClickListener() {
 		    @Override
@@ -168,13 +164,13 @@ public class WebXiazActivity extends iActivity {
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		int temp = item.getItemId();
-		if (temp == R.id.ss) {
+		int itemId = item.getItemId();
+		if (itemId == R.id.ss) {
 			
 			searchView.autoOpenOrClose();
 			
 		}
-		if (temp == R.id.sz) {
+		if (itemId == R.id.sz) {
 			//获取Dialog自定义布局文件
 			 
         	final View dialogView = View.inflate(lei, R.layout.drlj, null);

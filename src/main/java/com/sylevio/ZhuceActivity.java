@@ -167,9 +167,7 @@ public class ZhuceActivity extends iActivity{
 										gj.gb();
 									}
 									else{
-										String substring1 = zf.qc(th, "<title>", "- 提示</title>");
-
-										tw.jts(substring1);
+										tw.jts(zf.qc(th, "<title>", "- 提示</title>"));
 
 									}}});
 					}});
