@@ -127,8 +127,8 @@ public class WritingTest extends Harness {
     ReadingTest.drag(pull, 600);
     until("emptied", () -> items(root) == 0);
     Store.thread(3).deleted = false;
-    ReadingTest.drag(pull, 600);
-    until("reloaded", () -> items(root) == 10);
+    // a pull while the first refresh is still running is ignored, so pull until one reloads
+    until("reloaded", () -> { if (items(root) == 10) return true; ReadingTest.drag(pull, 600); return false; });
     Store.thread(3).deleted = true;
     list(root).scrollBy(0, 100000);
     idle(1500);   // the load-more's answer
