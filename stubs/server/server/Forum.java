@@ -1,4 +1,4 @@
-// Stand-in for the forum web site at url.txt: every page and action the app requests, rendered from Store (spec/server-protocol.md).
+// Stand-in for the forum web site at url.txt: every page and action the app requests, rendered from Store.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;

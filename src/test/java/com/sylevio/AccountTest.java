@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 import server.Store;
 
-/** Issue 9: log in, register, QQ login, log out, the me page, profiles, profile editing, avatar and background. */
+/** Log in, register, QQ login, log out, the me page, profiles, profile editing, avatar and background. */
 public class AccountTest extends Harness {
   static final String DIR = "Android/data/com.sylevio/files/user/", B = server.Stubs.BASE;
   MainActivity main;
@@ -100,7 +100,7 @@ public class AccountTest extends Harness {
     return x;
   }
 
-  // ---- J3 log in ----
+  // ---- log in ----
   @Test
   public void logInFromTheMePageAfterAWrongPassword() throws Exception {
     main = start(MainActivity.class, null);
@@ -126,7 +126,7 @@ public class AccountTest extends Harness {
     assertEquals("alice alice123", text(again, R.id.yhm) + " " + text(again, R.id.mm));
   }
 
-  // ---- J4 me page ----
+  // ---- me page ----
   @Test
   public void mePageShowsTheOwnSummaryAndItsRowsOpenTheirScreens() throws Exception {
     meTab("alice", "alice123");
@@ -157,7 +157,7 @@ public class AccountTest extends Harness {
     opened(WoXiazActivity.class);
   }
 
-  // ---- J5 register ----
+  // ---- register ----
   ActivityController<DengluActivity> login;
 
   /** The login screen (kept, stopped) → 注册 (xxbj17) → ZhuceActivity. */
@@ -213,7 +213,7 @@ public class AccountTest extends Harness {
     assertFalse(z.isFinishing());
   }
 
-  // ---- J6 QQ login ----
+  // ---- QQ login ----
   @Test
   public void qqLoginAsksTheQqAppAndAnswersItsResult() {
     DengluActivity d = start(DengluActivity.class, null);
@@ -228,7 +228,7 @@ public class AccountTest extends Harness {
     toastTrim("暂不开放");
   }
 
-  // ---- J7 log out ----
+  // ---- log out ----
   @Test
   public void logOutEndsTheSessionAndForgetsTheUser() throws Exception {
     XiugaiActivity x = settings("bob", "bob123");
@@ -245,7 +245,7 @@ public class AccountTest extends Harness {
     assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("请先登录"));
   }
 
-  // ---- J8/J9 profiles ----
+  // ---- profiles ----
   @Test
   public void authorLinksOpenTheOwnProfileAndAnotherUsersWithFollow() throws Exception {
     meTab("alice", "alice123");
@@ -274,7 +274,7 @@ public class AccountTest extends Harness {
     idle(2000);   // the late answer
   }
 
-  // ---- J10 edit profile ----
+  // ---- edit profile ----
   @Test
   public void editNameGenderBirthdayCitySignatureAndPassword() throws Exception {
     XiugaiActivity x = settings("carol", "carol123");
@@ -334,7 +334,7 @@ public class AccountTest extends Harness {
     assertEquals(1, Store.user("bob").sex);
   }
 
-  // ---- J11 avatar ----
+  // ---- avatar ----
   @Test
   public void avatarFromTheGalleryIsUploadedAndShown() throws Exception {
     XiugaiActivity x = settings("bob", "bob123");
@@ -357,7 +357,7 @@ public class AccountTest extends Harness {
     assertEquals(avatar, glide(g.findViewById(R.id.头像)));
   }
 
-  // ---- J12 background ----
+  // ---- background ----
   @Test
   public void backgroundFromTheWallpaperPagesIsSetAndShown() throws Exception {
     XiugaiActivity x = settings("alice", "alice123");

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Shared set-up of the job tests: the stand-in servers, storage permission, waiting on the main looper. */
+/** Shared set-up of the tests: the stand-in servers, storage permission, waiting on the main looper. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class Harness {
 

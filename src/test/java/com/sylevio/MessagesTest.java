@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** Messages, notices, chat, card codes and wallet (J27-J30), logged in against the forum stand-in. */
+/** Messages, notices, chat, card codes and wallet, logged in against the forum stand-in. */
 @Config(qualifiers = "w400dp-h780dp")
 public class MessagesTest extends Harness {
 

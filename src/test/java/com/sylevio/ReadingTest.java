@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import server.Store;
 
-/** Issue 10: home feed, boards, board threads, search, reading a thread, images, video, attachments (J13-J20). */
+/** Home feed, boards, board threads, search, reading a thread, images, video, attachments. */
 public class ReadingTest extends Harness {
   static final String B = server.Stubs.BASE;
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Issue 8: launch, the main screen, the update check, the permission prompt and the licence check. */
+/** Launch, the main screen, the update check, the permission prompt and the licence check. */
 public class StartupTest extends Harness {
 
   static void deviceId(String id) {

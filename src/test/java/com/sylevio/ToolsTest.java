@@ -29,7 +29,7 @@ import org.robolectric.shadows.*;
 
 import com.google.zxing.integration.android.IntentIntegrator;
 
-/** Issue 13: downloads, browser, QR scan, drawing board, translator, app manager, privacy and support. */
+/** Downloads, browser, QR scan, drawing board, translator, app manager, privacy and support. */
 public class ToolsTest extends Harness {
 
   static final String MY = "Android/data/com.sylevio/files/Download";

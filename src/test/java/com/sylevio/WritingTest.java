@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import server.Store;
 
-/** J21-J26: comments, nested replies, posting and editing threads, moderation, report, share, favourite. */
+/** Comments, nested replies, posting and editing threads, moderation, report, share, favourite. */
 @Config(qualifiers = "w400dp-h780dp")
 public class WritingTest extends Harness {
   static final String B = server.Stubs.BASE;
@@ -89,7 +89,7 @@ public class WritingTest extends Harness {
     fail("no " + text + " in " + texts(root));
   }
 
-  /** Opens the action sheet (J25) and returns its rows. */
+  /** Opens the action sheet and returns its rows. */
   static List<String> menu(YumtActivity y) {
     y.findViewById(R.id.xxbj31).performClick();
     until("menu rows", () -> items(sheet()) > 0 && texts(sheet()).size() > items(sheet()));
