@@ -37,11 +37,11 @@ public class DaimackActivity extends iActivity {
 		st.wb(R.id.标题).zf(bt);
 		
 		String nr=sj.hqtz("nr");
-		xxbj editor=st.xxbj(R.id.xxbj4);
+		xxbj editorLayout=st.xxbj(R.id.xxbj4);
 		
 		//新建编辑器
 		ed=new mLuaEditor(lei);
-		editor.j(ed);
+		editorLayout.j(ed);
 		
 		ed.setText(nr);
     }

@@ -39,13 +39,12 @@ public class Pinllzl extends iActivity{
 	private void onUserNameClick(View p1){
 		Object lj=sj.lb(p1).lbcfsj(R.id.个人链接);
 		final String UserPath =App.dl+"user.txt";
-		String read1=wj.dqwb(UserPath);
-		String id=zf.qc(read1,"user:"," pass:");
-		String url1文件="@url.txt";
-		String read2=wj.dqwb(url1文件);
-		String 提取id=zf.qc(lj,read2 + "/?u/",".html");
+		String userText=wj.dqwb(UserPath);
+		String id=zf.qc(userText,"user:"," pass:");
+		String baseUrl=wj.dqwb("@url.txt");
+		String 提取id=zf.qc(lj,baseUrl + "/?u/",".html");
 		if(zf.dy(提取id,id)){
-			String[] jNames2 = new String[] {"lj"};String[] jValues2 = new String[] {read2 + "/?u/" + id + ".html"};
+			String[] jNames2 = new String[] {"lj"};String[] jValues2 = new String[] {baseUrl + "/?u/" + id + ".html"};
 			gj.tz("Gerxx2Activity",jNames2, jValues2);
 
 		}else{

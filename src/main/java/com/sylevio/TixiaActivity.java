@@ -38,9 +38,7 @@ v7lb recyclerView = st.v7lb(R.id.v7lb1);
 
 // Uses the static QianbActivity.wz set before this activity opened; rows are built from it once,
 // in onCreate.
-String 提现列表 = QianbActivity.wz;
-
-String tbody = zf.qc(提现列表,"<tbody>","</div>");
+String tbody = zf.qc(QianbActivity.wz,"<tbody>","</div>");
 		String 记录 = zf.qc(tbody,"<td style=background: ",null);
 		// Order must match 提现数据 below, one view id per field.
 		int[] id = {R.id.颜色,R.id.状态,R.id.金币,R.id.钱,R.id.时间}; // 提现数据的id

@@ -43,7 +43,7 @@ public class bkxxitem extends iActivity{
 		String userfile=App.dl+"user.txt";
 		String 路径=wj.dqwb(userfile);
 
-		String str = zf.qc(路径, "user:", " pass:");
+		String currentUser = zf.qc(路径, "user:", " pass:");
 
 
 		String url=wj.dqwb("@url.txt");
@@ -52,10 +52,10 @@ public class bkxxitem extends iActivity{
 		String lj=zf.qc(链接,url+"/?u/",".html");
 		//添加一个如果路径等于str,则进入我的主页
 
-		if(zf.dy(lj,str)){
+		if(zf.dy(lj,currentUser)){
 
 			String[] names={"lj"};
-			String[] vs={url+"/?u/"+str+".html"};
+			String[] vs={url+"/?u/"+currentUser+".html"};
 			gj.tz("Gerxx2Activity",names,vs);
 		}else{
 

@@ -43,9 +43,9 @@ public class fzitem extends iActivity
 
 	 }
 	 if((zf.cz(bt,"手册"))||(zf.cz(bt,"3.0"))||(zf.cz(bt,"Android"))){
-			final String[] postdata ={"lj"};
-			final Object[] postdata1 ={bt};
-		gj.tz("DaimaActivity",postdata,postdata1);
+			final String[] keys ={"lj"};
+			final Object[] values ={bt};
+		gj.tz("DaimaActivity",keys,values);
 
 	 }
 	}

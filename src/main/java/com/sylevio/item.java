@@ -71,8 +71,8 @@ public class item extends iActivity {
         String server = wj.dqwb("@url.txt");
         // The user id is the text between this prefix and ".html"; the own-user link below is
         // rebuilt with the same pattern, so change both together.
-        String currentUserInfo = server + "/?u/";
-        String userId = zf.qc(user, currentUserInfo, ".html");
+        String userLinkPrefix = server + "/?u/";
+        String userId = zf.qc(user, userLinkPrefix, ".html");
         // A match opens Gerxx2Activity with the rebuilt link; any other user opens GerxxActivity
         // with the row's raw link.
         if(zf.dy(userId, currentUser)) {

@@ -68,9 +68,9 @@ public class item1 extends iActivity {
         String server = wj.dqwb("@url.txt");
         // The id sits between this prefix and ".html"; the own-user link below uses the same
         // pattern, so keep them in step.
-        String currentUserInfo = server + "/?u/";
+        String userLinkPrefix = server + "/?u/";
         // 提取链接中的userId
-        String userId = zf.qc(user, currentUserInfo, ".html");
+        String userId = zf.qc(user, userLinkPrefix, ".html");
         // A match opens Gerxx2Activity with the rebuilt link; anyone else opens GerxxActivity with
         // the raw link.
         if(zf.dy(userId, currentUser)) {

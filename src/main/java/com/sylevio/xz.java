@@ -17,12 +17,12 @@ public class xz {
         appContext = context.getApplicationContext();
     }
 
-    public static void download(String url, String titleList) {
+    public static void download(String url, String title) {
         //先获取到下载管理器
         DownloadManager downloadManager = (DownloadManager) appContext.getSystemService(Context.DOWNLOAD_SERVICE);
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
         request.setDescription("正在下载...");
-        request.setTitle(titleList);
+        request.setTitle(title);
         request.allowScanningByMediaScanner();
         request.setVisibleInDownloadsUi(true);
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
@@ -30,8 +30,7 @@ public class xz {
         String v = url.substring(url.lastIndexOf("/"));
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, v);
         //设置工作目录作为下载路径
-        request.setDestinationInExternalFilesDir(appContext, Environment.DIRECTORY_DOWNLOADS, titleList);
-        DownloadManager manager = (DownloadManager)  appContext.getSystemService(Context.DOWNLOAD_SERVICE);
+        request.setDestinationInExternalFilesDir(appContext, Environment.DIRECTORY_DOWNLOADS, title);
         long plato = downloadManager.enqueue(request);
         SharedPreferences sp = appContext.getSharedPreferences("downloadplato", Context.MODE_PRIVATE);
         // Only the newest id is kept under "plato", so each new download replaces the previous
@@ -54,7 +53,6 @@ public class xz {
         String v = url.substring(url.lastIndexOf("/"));
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, v);
 
-        DownloadManager manager = (DownloadManager)  appContext.getSystemService(Context.DOWNLOAD_SERVICE);
         long plato = downloadManager.enqueue(request);
         SharedPreferences sp = appContext.getSharedPreferences("downloadplato", Context.MODE_PRIVATE);
         sp.edit().putLong("plato", plato).commit();
