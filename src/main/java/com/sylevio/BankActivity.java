@@ -46,7 +46,7 @@ public class BankActivity extends iActivity {
 
         final v7lb lb = st.v7lb(R.id.v7lb1);
         spq = lb.v7lbspq(item.class, R.layout.item);
-        refreshLayout = (SmartRefreshLayout)lei.findViewById(R.id.v1);
+        refreshLayout = lei.findViewById(R.id.v1);
         refreshLayout.autoRefresh();
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 				@Override

@@ -135,7 +135,7 @@ public final CooeActivity 类 = this;
                                                                 					});
                                                                				}
                                                            			});
-                                                 			CountdownView v=(CountdownView)findViewById(R.id.v1);
+                                                 			CountdownView v=findViewById(R.id.v1);
                                                   			v.start();
                                                    			v.setOnFinishAction(new Action(){
                                                            

@@ -98,7 +98,7 @@ public class DaimaActivity extends iActivity {
 		
 		st.xxbj(R.id.没有);
 		
-		searchView = (SearchView) findViewById(R.id.searchView);
+		searchView = findViewById(R.id.searchView);
 		
 		searchView.setNewHistoryList(new ArrayList<>());
 		searchView.setHistoryItemClickListener(new SearchView.OnHistoryItemClickListener() {

@@ -82,7 +82,7 @@ public class HuabanActivity extends iActivity
 		
 		final PaletteView palette = new PaletteView(this);
 
-		LinearLayout linearLayout = (LinearLayout) findViewById(R.id.xxbj1);
+		LinearLayout linearLayout = findViewById(R.id.xxbj1);
 		palette.setLayoutParams(new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT));
 		linearLayout.addView(palette);
 		// Static handle so the menu dialogs can reach the palette. It points at the palette of the
@@ -90,11 +90,11 @@ public class HuabanActivity extends iActivity
 		qjhb=palette;
 		qjhb.setDrawSize(10);
 
-		final LinearLayout undo = (LinearLayout) findViewById(R.id.xxbj3);
-		final LinearLayout redo = (LinearLayout) findViewById(R.id.xxbj4);
-		final LinearLayout draw = (LinearLayout) findViewById(R.id.xxbj5);
-		final LinearLayout eraser = (LinearLayout) findViewById(R.id.xxbj6);
-		final LinearLayout clear = (LinearLayout) findViewById(R.id.xxbj7);
+		final LinearLayout undo = findViewById(R.id.xxbj3);
+		final LinearLayout redo = findViewById(R.id.xxbj4);
+		final LinearLayout draw = findViewById(R.id.xxbj5);
+		final LinearLayout eraser = findViewById(R.id.xxbj6);
+		final LinearLayout clear = findViewById(R.id.xxbj7);
 
 		undo.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -156,10 +156,10 @@ public class HuabanActivity extends iActivity
 					{
 					}
 				}), R.drawable.alertdialog);
-			SeekBar 画笔大小view=(SeekBar)lay.findViewById(R.id.tdt1);
+			SeekBar 画笔大小view=lay.findViewById(R.id.tdt1);
 			// The slider opens at the last value chosen in this dialog.
 			画笔大小view.setProgress(jdt);
-			TextView wb2=(TextView)lay.findViewById(R.id.wb2);
+			TextView wb2=lay.findViewById(R.id.wb2);
 			画笔大小view.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener(){
 
 					@Override

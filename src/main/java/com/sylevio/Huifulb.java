@@ -61,7 +61,7 @@ public class Huifulb extends iActivity
 			// address for every refresh.
 			url += "/"+ye+".html";
 			链接 = url;
-			refreshLayout = (SmartRefreshLayout)lei.findViewById(R.id.v1);
+			refreshLayout = lei.findViewById(R.id.v1);
 			refreshLayout.autoRefresh();
 			refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 					@Override
@@ -143,7 +143,7 @@ public class Huifulb extends iActivity
 											}
 										}});
 								
-								XRichText xRichText = (XRichText) findViewById(R.id.v2);
+								XRichText xRichText = findViewById(R.id.v2);
 								xRichText.callback(new XRichText.BaseClickCallback() {
 									@Override
 									public boolean onLinkClick(String url) {

@@ -59,7 +59,7 @@ public class PinlActivity extends iActivity {
 			// Built once with ye still 1, so a refresh always reloads the first page; with id 12
 			// this ends in "/?t/12/1.html".
 			链接 = url + "/?t/" + id + "/" + ye + ".html";
-			refreshLayout = (SmartRefreshLayout)lei.findViewById(R.id.v1);
+			refreshLayout = lei.findViewById(R.id.v1);
 
 			refreshLayout.autoRefresh();
 			refreshLayout.setOnRefreshListener(new OnRefreshListener() {

@@ -166,7 +166,7 @@ public class Pinlitem extends iActivity{
 
 
 		String 标题zf=/*标题*/st.wb(rootView,R.id.标题).zf();
-		XRichText Xtext=(XRichText)rootView.findViewById(R.id.v1);
+		XRichText Xtext=rootView.findViewById(R.id.v1);
 
 
 		Xtext./*v1*/callback(new XRichText.BaseClickCallback(){

@@ -24,7 +24,7 @@ public class PlayerActivity extends  iActivity{
 		_$_viewAutomaticSettingEvent();
 		// The player is looked up only after the layout is wired. onDestroy and onKeyDown rely on
 		// this field being set here.
-		sp = (MNViderPlayer) lei.findViewById(R.id.v1);
+		sp = lei.findViewById(R.id.v1);
 		//设置宽高比例
 		sp.setWidthAndHeightProportion(16, 35);
 		//监听电池

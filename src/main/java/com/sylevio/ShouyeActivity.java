@@ -208,7 +208,7 @@ public class ShouyeActivity extends iActivity {
 		integrator.initiateScan(); } 
 			}
         }); 
-        banner=(BannerViewPager) rootView.findViewById(R.id.v1);
+        banner=rootView.findViewById(R.id.v1);
         lb = st.v7lb(rootView, R.id.v7lb1);
         // spq must exist before any refresh, because 刷新 calls spq.sc() first.
         spq = lb.v7lbspq(item1.class, R.layout.item1);
@@ -274,7 +274,7 @@ public class ShouyeActivity extends iActivity {
             }
 			}
 		});
-		 refreshLayout =  (SmartRefreshLayout)rootView.findViewById(R.id.v2);
+		 refreshLayout =  rootView.findViewById(R.id.v2);
 		 refreshLayout.autoRefresh();
 		 refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 			public void onRefresh(RefreshLayout _refreshLayout) {

@@ -85,7 +85,7 @@ public class SouActivity extends iActivity
 		spq = st.v7lb(R.id.v7lb1)
 			.v7lbspq(souitem.class,R.layout.souitem);
 		
-		refreshLayout = (SmartRefreshLayout)lei.findViewById(R.id.v1);
+		refreshLayout = lei.findViewById(R.id.v1);
 		refreshLayout.setOnRefreshListener(new OnRefreshListener(){
 
 				@Override

@@ -327,7 +327,7 @@ public class WebView1Activity extends iActivity {
 		params.width = (int)(d.getWidth()*0.8); 
 		window.setAttributes(params);
 		dialog.setCanceledOnTouchOutside(false);
-		final TextView jd = (TextView) window.findViewById(R.id.jd);//TextView byid
+		final TextView jd = window.findViewById(R.id.jd);//TextView byid
 
 		down.ondown o= new down.ondown(){
 

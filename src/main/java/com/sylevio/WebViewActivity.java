@@ -652,7 +652,7 @@ public class WebViewActivity extends iActivity {
 		p.width = (int) (d.getWidth() * 0.8); // 宽度为屏幕宽度80%
 		dialogWindow.setAttributes(p);
 
-		final TextView jd = (TextView)dialogWindow.findViewById(R.id.jd);
+		final TextView jd = dialogWindow.findViewById(R.id.jd);
 
 		down ld = new down();
 		ld.setondown (new down.ondown(){

@@ -94,7 +94,7 @@ public class WoXiazActivity extends iActivity {
 		
 		st.xxbj(R.id.没有);
 		
-		searchView = (SearchView) findViewById(R.id.searchView);
+		searchView = findViewById(R.id.searchView);
 	
 		searchView.setNewHistoryList(new ArrayList<String>());
 	

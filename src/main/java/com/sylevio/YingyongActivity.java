@@ -62,7 +62,7 @@ public class YingyongActivity extends iActivity {
 		
 		// Must be assigned before the listeners below, since every callback calls ss, which uses
 		// the shared adapter.
-		searchView = (SearchView) findViewById(R.id.searchView);
+		searchView = findViewById(R.id.searchView);
 		
 		// History starts empty on every create. Entries live only in this SearchView.
 		searchView.setNewHistoryList(new ArrayList<String>());

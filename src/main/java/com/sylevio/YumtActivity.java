@@ -457,7 +457,7 @@ public class YumtActivity extends iActivity {
                                             } else if (!zf.dy(权限, "null")) {
                                                 权限卡片布局.kjd(View.VISIBLE);
                                             }
-                                            richText = (XRichText) findViewById(R.id.v1);
+                                            richText = findViewById(R.id.v1);
                                             richText.callback(new XRichText.BaseClickCallback() {
                                                 @Override
                                                 public boolean onLinkClick(String url) {

@@ -53,7 +53,7 @@ public class chat extends iActivity
 		jl.bt(user);
 
 		v7lb ml = st.v7lb(R.id.v7lb1);
-		final RecyclerView ct = (RecyclerView) lei.findViewById(R.id.v7lb1);
+		final RecyclerView ct = lei.findViewById(R.id.v7lb1);
 		final v7lb.UserAdapter spq = ml.v7lbspq(chatlist.class, R.layout.chatlist);
 		
 	gj.xc(new Thread(){

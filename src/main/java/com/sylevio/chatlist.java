@@ -41,8 +41,8 @@ public class chatlist extends iActivity
 		xdbj xd2 = st.xdbj(view,R.id.xdbj2);
 		wb wb1 = st.wb(view,R.id.wb1);
 		wb wb2 = st.wb(view,R.id.wb2);
-		final ImageView txv = (ImageView) view.findViewById(R.id.tx1);
-		final ImageView txv1 = (ImageView) view.findViewById(R.id.tx2);
+		final ImageView txv = view.findViewById(R.id.tx1);
+		final ImageView txv1 = view.findViewById(R.id.tx2);
 
 		if((zf.dy(isuid2,uid2))){
 		xd1.kjd(View.GONE);

@@ -26,7 +26,7 @@ public class msglist extends iActivity  {
 	
 	@Override
 	public void __layoutIsLoaded(Activity context,View viewContext) {
-		ImageView imgView = (ImageView) viewContext.findViewById(R.id.tx1);
+		ImageView imgView = viewContext.findViewById(R.id.tx1);
 		sj.lb lb = sj.lb(viewContext);
 		// The -1 and -2 indices are passed as they are. url feeds the Glide load and uid1 goes
 		// into the chat bundle.
