@@ -60,13 +60,13 @@ public class ZhuceActivity extends iActivity{
 	}
 	private void onSendCodeClick(View view){
 
-		final String yzm=st.bjk(R.id.yx).zf();
+		final String 邮箱=st.bjk(R.id.yx).zf();
 
 		String buttonText=an.zf();
 		if(zf.dy(buttonText,"发送")){
 			gj.xc(new Thread(){
 					public void run(){
-						String[] nr={"email="+yzm};
+						String[] nr={"email="+邮箱};
 						String url=wj.dqwb("@url.txt");
 						String 回复=wl.hq(url+"/?user/getaddemailcode.html.",nr,"utf-8",null,true);
 
