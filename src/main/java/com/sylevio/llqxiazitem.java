@@ -69,8 +69,7 @@ public class llqxiazitem extends iActivity {
                         String source = "%Download/" + title;
                         // 构建目标路径，取后缀名前面的应用名称
                         String targetPath = iapp + zf.qc(title, null, ".iApp") + "/";
-                        Boolean true$ = true;
-                        wj.jy(source, targetPath, true$);
+                        wj.jy(source, targetPath, true);
                         gj.jmxc(new Runnable() {
                             @Override
                             public void run() {
